@@ -1,0 +1,218 @@
+package ixnenor.qwerty.com.ui.activtiy.pages;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.gigamole.navigationtabstrip.NavigationTabStrip;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+
+import ixnenor.qwerty.com.R;
+import ixnenor.qwerty.com.phoneinfo.model.DebugUSBEnabledProblem;
+import ixnenor.qwerty.com.phoneinfo.model.UnknownAppEnabledProblem;
+import ixnenor.qwerty.com.phoneinfo.model.interfaces.IProblem;
+import ixnenor.qwerty.com.service.MonitorShieldService;
+import ixnenor.qwerty.com.ui.adapter.pageradapter.RiskAppsPageAdapter;
+import ixnenor.qwerty.com.ui.fragment.BaseRiskTrustedFragment;
+import ixnenor.qwerty.com.util.Utils;
+import ixnenor.qwerty.com.util.event.AddItemListEvent;
+import ixnenor.qwerty.com.util.event.AlertAppClickEvent;
+import ixnenor.qwerty.com.util.event.RemoveItemListEvent;
+import ixnenor.qwerty.com.util.event.RemoveSystemProblemEvent;
+
+/**
+ * Shows the risk and trusted lists as two pager pages. Results from AlertAppActivity are turned
+ * into EventBus list updates for those pages.
+ */
+public class RiskListActivity extends AppCompatActivity {
+
+    /**
+     * These are adapter positions: the risk page is 0 and the trusted page is 1.
+     */
+    private static final int TRUSTED_FRAGMENT  = 1;
+    private static final int RISK_FRAGMENT  = 0;
+
+    @BindView(R.id.navigation)
+    protected NavigationTabStrip navigationTabStrip;
+    @BindView(R.id.vp_risk)
+    protected ViewPager viewPager;
+
+    private MonitorShieldService monSer = null;
+    private RiskAppsPageAdapter riskPageAdapter;
+
+    @OnClick(R.id.btn_back)
+    protected void back(){
+        finish();
+    }
+
+    public MonitorShieldService getMonSer() {
+        return monSer;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Same transition pair as in finish(), so opening and closing animate alike.
+        overridePendingTransition(0,R.anim.no_change_activity);
+        setContentView(R.layout.activity_scan);
+        ButterKnife.bind(this);
+        initVp();
+        Intent intent = new Intent(this, MonitorShieldService.class);
+        // The service arrives asynchronously, and mConnection hands it to both fragments once it
+        // is connected.
+        bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Hands the service to the fragments again when the activity comes back, except after a
+        // request-10 result with data, which sets isResult.
+        if (monSer != null  && riskPageAdapter != null) {
+            if (!isResult) {
+                ((BaseRiskTrustedFragment) riskPageAdapter.getItem(TRUSTED_FRAGMENT)).onServiceConnected(monSer);
+                ((BaseRiskTrustedFragment) riskPageAdapter.getItem(RISK_FRAGMENT)).onServiceConnected(monSer);
+            }
+        }
+    }
+
+    private void initVp() {
+        riskPageAdapter = new RiskAppsPageAdapter(getSupportFragmentManager());
+        viewPager.setAdapter(riskPageAdapter);
+        // A limit of 2 is more than the two pages need, so neither page is torn down while the
+        // other is shown.
+        viewPager.setOffscreenPageLimit(2);
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+        navigationTabStrip.setViewPager(viewPager);
+    }
+
+    /**
+     * Needs a connected service, since monSer is used without a check. A copy of the menace set is
+     * posted, not the service's own set.
+     */
+    public void removeFromUserList(IProblem iProblem, int position){
+        monSer.removeFromList(iProblem);
+        EventBus.getDefault().post(new RemoveItemListEvent(position, new ArrayList<>(monSer.getMenacesCacheSet().getSet())));
+    }
+
+    /**
+     * Request code 10 pairs with the check in onActivityResult. The event is sticky, so
+     * subscribers that register after this call still receive it.
+     */
+    public void addToUserList(IProblem iProblem, int position){
+        startActivityForResult(AlertAppActivity.getAlertAppIntent(this, position), 10);
+        EventBus.getDefault().postSticky(new AlertAppClickEvent(iProblem, position));
+    }
+
+    private boolean isResult = false;
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 10 && data != null) {
+            isResult = true;
+            // -1 means the result carried no position and is shown as an error.
+            int  pos = data.getIntExtra("key_position", -1);
+            if (pos == - 1){
+                showError();
+            }else {
+                // 900 posts the user white list, 901 is an error, 902 posts the menace set, and
+                // 903 re-checks the system settings.
+                switch (resultCode) {
+                    case 900:
+                        EventBus.getDefault().post(new AddItemListEvent(pos, new ArrayList<>(monSer.getUserWhiteList().getSet())));
+                        break;
+                    case 901:
+                        showError();
+                        break;
+                    case 902:
+                        EventBus.getDefault().post(new RemoveItemListEvent(pos, new ArrayList<>(monSer.getMenacesCacheSet().getSet())));
+                        break;
+                    case 903:
+                        // Each check runs on its own. If both settings are now off, two removal
+                        // events are posted for the same position.
+                        if (monSer != null) {
+                            if (!Utils.checkIfUnknownAppIsEnabled(this)) {
+                                // A new instance is passed, so removal depends on how the cache
+                                // set compares problems.
+                                monSer.getMenacesCacheSet().removeItem(new UnknownAppEnabledProblem());
+                                monSer.getMenacesCacheSet().writeToJSON();
+                                EventBus.getDefault().post(new RemoveSystemProblemEvent(pos));
+                            }
+                            if (!Utils.checkIfUSBDebugIsEnabled(this)) {
+                                monSer.getMenacesCacheSet().removeItem(new DebugUSBEnabledProblem());
+                                monSer.getMenacesCacheSet().writeToJSON();
+                                EventBus.getDefault().post(new RemoveSystemProblemEvent(pos));
+                            }
+                        }
+                        break;
+                }
+            }
+        }else {
+            // Any other result clears the flag, so the next onStart hands the service to the
+            // fragments again.
+            isResult = false;
+        }
+    }
+
+    private void showError(){
+        Toast.makeText(this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(0,R.anim.no_change_activity);
+    }
+
+    private ServiceConnection mConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName className, IBinder service) {
+            // Local binder: the service instance is used directly in this process.
+            monSer = ((MonitorShieldService.MonitorShieldLocalBinder) service).getServiceInstance();
+            ((BaseRiskTrustedFragment) riskPageAdapter.getItem(TRUSTED_FRAGMENT)).onServiceConnected(monSer);
+            ((BaseRiskTrustedFragment) riskPageAdapter.getItem(RISK_FRAGMENT)).onServiceConnected(monSer);
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName arg0) {
+            monSer = null;
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Unbinds only while a service instance is held.
+        if (monSer != null) {
+            unbindService(mConnection);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ixnenor.qwerty.com.util.event;
+
+import java.util.List;
+
+import ixnenor.qwerty.com.phoneinfo.model.interfaces.IProblem;
+
+public class AddItemListEvent {
+    public int pos;
+    public List<IProblem> list;
+
+    public AddItemListEvent(int pos, List<IProblem> list) {
+        this.pos = pos;
+        this.list = list;
+    }
+}

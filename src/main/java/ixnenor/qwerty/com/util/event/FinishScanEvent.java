@@ -1,0 +1,4 @@
+package ixnenor.qwerty.com.util.event;
+
+public class FinishScanEvent {
+}

@@ -1,0 +1,6 @@
+package ixnenor.qwerty.com.web.model;
+
+public class AppInfoResponse {
+    public boolean success;
+    public AppInfo data;
+}

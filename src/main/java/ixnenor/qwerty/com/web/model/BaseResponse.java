@@ -1,0 +1,5 @@
+package ixnenor.qwerty.com.web.model;
+
+public class BaseResponse {
+    public boolean success;
+}
