@@ -46,7 +46,7 @@ public class DroolRestService {
 
 
         serviceCreator = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl(System.getProperty("drool.api.url", "http://api.example"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

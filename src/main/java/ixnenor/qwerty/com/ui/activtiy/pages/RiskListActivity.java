@@ -32,6 +32,7 @@ import ixnenor.qwerty.com.util.event.AddItemListEvent;
 import ixnenor.qwerty.com.util.event.AlertAppClickEvent;
 import ixnenor.qwerty.com.util.event.RemoveItemListEvent;
 import ixnenor.qwerty.com.util.event.RemoveSystemProblemEvent;
+import ixnenor.qwerty.com.util.event.ScanIProblemRiskEvent;
 
 /**
  * Shows the risk and trusted lists as two pager pages. Results from AlertAppActivity are turned
@@ -153,7 +154,7 @@ public class RiskListActivity extends AppCompatActivity {
                         showError();
                         break;
                     case 902:
-                        EventBus.getDefault().post(new RemoveItemListEvent(pos, new ArrayList<>(monSer.getMenacesCacheSet().getSet())));
+                        EventBus.getDefault().post(new ScanIProblemRiskEvent(monSer.getMenacesCacheSet().getSet()));
                         break;
                     case 903:
                         // Each check runs on its own. If both settings are now off, two removal

@@ -99,7 +99,7 @@ public class ScanningProgressActivity extends BaseActivity implements ItemListen
 
     @OnTouch(R.id.btn_skip_all)
     protected boolean skip(View v, MotionEvent event){
-        return handleTouch(v, event);
+        return scaleOnTouch(v, event);
     }
 
     @OnClick(R.id.btn_skip_all)
