@@ -198,8 +198,14 @@ public class RiskListActivity extends AppCompatActivity {
         public void onServiceConnected(ComponentName className, IBinder service) {
             // Local binder: the service instance is used directly in this process.
             monSer = ((MonitorShieldService.MonitorShieldLocalBinder) service).getServiceInstance();
-            ((BaseRiskTrustedFragment) riskPageAdapter.getItem(TRUSTED_FRAGMENT)).onServiceConnected(monSer);
-            ((BaseRiskTrustedFragment) riskPageAdapter.getItem(RISK_FRAGMENT)).onServiceConnected(monSer);
+            // Posted to the pager, so the pages exist and have registered for the events.
+            viewPager.post(new Runnable() {
+                @Override
+                public void run() {
+                    ((BaseRiskTrustedFragment) riskPageAdapter.getItem(TRUSTED_FRAGMENT)).onServiceConnected(monSer);
+                    ((BaseRiskTrustedFragment) riskPageAdapter.getItem(RISK_FRAGMENT)).onServiceConnected(monSer);
+                }
+            });
         }
 
         @Override
