@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 import ixnenor.qwerty.com.service.MonitorShieldService;
 
@@ -33,10 +34,12 @@ public final class TestSupport {
 
     /**
      * Clears what EventBus keeps between tests of one sandbox and gives the device 4 GB of RAM (1 GB
-     * free) and 4 GB of internal storage (1 GB free).
+     * free) and 4 GB of internal storage (1 GB free). ButterKnife's click debounce, a static flag
+     * that a posted runnable clears, is cleared too.
      */
     public static void reset() {
         EventBus.getDefault().removeAllStickyEvents();
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         memoryInfo.totalMem = 4L << 30;
         memoryInfo.availMem = 1L << 30;

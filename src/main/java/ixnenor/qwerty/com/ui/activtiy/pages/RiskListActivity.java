@@ -160,14 +160,14 @@ public class RiskListActivity extends AppCompatActivity {
                         // Each check runs on its own. If both settings are now off, two removal
                         // events are posted for the same position.
                         if (monSer != null) {
-                            if (!Utils.checkIfUnknownAppIsEnabled(this)) {
+                            if (!Utils.checkIfUnknownAppIsEnabled(this) && monSer.getMenacesCacheSet().contains(new UnknownAppEnabledProblem())) {
                                 // A new instance is passed, so removal depends on how the cache
                                 // set compares problems.
                                 monSer.getMenacesCacheSet().removeItem(new UnknownAppEnabledProblem());
                                 monSer.getMenacesCacheSet().writeToJSON();
                                 EventBus.getDefault().post(new RemoveSystemProblemEvent(pos));
                             }
-                            if (!Utils.checkIfUSBDebugIsEnabled(this)) {
+                            if (!Utils.checkIfUSBDebugIsEnabled(this) && monSer.getMenacesCacheSet().contains(new DebugUSBEnabledProblem())) {
                                 monSer.getMenacesCacheSet().removeItem(new DebugUSBEnabledProblem());
                                 monSer.getMenacesCacheSet().writeToJSON();
                                 EventBus.getDefault().post(new RemoveSystemProblemEvent(pos));

@@ -257,12 +257,12 @@ public class ScanningProgressActivity extends BaseActivity implements ItemListen
                         break;
                     case 903:
                         // Both checks run on their own, so one result can remove two items.
-                        if (!Utils.checkIfUnknownAppIsEnabled(this)) {
+                        if (!Utils.checkIfUnknownAppIsEnabled(this) && monSer.getMenacesCacheSet().contains(new UnknownAppEnabledProblem())) {
                             monSer.getMenacesCacheSet().removeItem(new UnknownAppEnabledProblem());
                             monSer.getMenacesCacheSet().writeToJSON();
                             removeItemAdapter(pos);
                         }
-                        if (!Utils.checkIfUSBDebugIsEnabled(this)) {
+                        if (!Utils.checkIfUSBDebugIsEnabled(this) && monSer.getMenacesCacheSet().contains(new DebugUSBEnabledProblem())) {
                             monSer.getMenacesCacheSet().removeItem(new DebugUSBEnabledProblem());
                             monSer.getMenacesCacheSet().writeToJSON();
                             removeItemAdapter(pos);
