@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.app.Dialog;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Process;
+import android.provider.Settings;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 import ixnenor.qwerty.com.service.MonitorShieldService;
@@ -40,6 +44,8 @@ import ixnenor.qwerty.com.ui.activtiy.pages.AppLockCreatePasswordActivity;
 import ixnenor.qwerty.com.ui.activtiy.pages.AppLockForgotPasswordActivity;
 import ixnenor.qwerty.com.ui.activtiy.pages.AppLockHomeActivity;
 import ixnenor.qwerty.com.ui.activtiy.pages.AppLockScreenActivity;
+import ixnenor.qwerty.com.ui.dialog.DialogAndroidDetected;
+import ixnenor.qwerty.com.ui.dialog.DialogPermissionOne;
 
 /** App lock: create the pattern from Home, unlock, forgot password, and locking apps (jobs 6 to 9). */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +102,35 @@ public class AppLockTest {
         decor(lock.get()).findViewById(R.id.snackbar_action).performClick();
         nextStarted(AppLockForgotPasswordActivity.class);
         lock.pause().stop().destroy();
+    }
+
+    @Test
+    public void overlayThenUsageAccessAreAskedForFirst() {
+        ShadowSettings.setCanDrawOverlays(false);
+        TestSupport.monitorService();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.idle();
+        main.get().findViewById(R.id.btn_app_lock).performClick();
+        TestSupport.idle();
+        Dialog detected = ShadowDialog.getLatestDialog();
+        assertTrue(detected instanceof DialogAndroidDetected && detected.isShowing());
+        assertEquals(main.get().getString(R.string.android_detected, Build.VERSION.RELEASE),
+                ((TextView) detected.findViewById(R.id.tv_title_dialog)).getText().toString());
+        detected.findViewById(R.id.tv_yes).performClick();
+        TestSupport.idle();
+        Intent settings = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
+        assertFalse(detected.isShowing());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf((AppOpsManager) TestSupport.app().getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), TestSupport.app().getPackageName(),
+                AppOpsManager.MODE_DEFAULT);
+        main.get().findViewById(R.id.btn_app_lock).performClick();
+        TestSupport.idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DialogPermissionOne);
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+        main.pause().stop().destroy();
     }
 
     @Test
