@@ -5,58 +5,20 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import com.takwolf.android.lock9.Lock9View;
 
 import ixnenor.qwerty.com.R;
-import ixnenor.qwerty.com.ui.adapter.QuestionSpinnerAdapter;
 
 /**
  * First use of the app lock. It uses the forgot-password layout in the opposite order: the pattern
  * is drawn twice, then a question and its answer are chosen, and done stores all three.
  */
-public class AppLockCreatePasswordActivity extends AppCompatActivity {
-
-    @BindView(R.id.done)
-    protected TextView done;
-
-    @BindView(R.id.edt_answer)
-    protected EditText edt_answer;
-
-    @BindView(R.id.la_password)
-    protected View la_password;
-
-    @BindView(R.id.la_password_again)
-    protected View la_password_again;
-
-    @BindView(R.id.la_question)
-    protected View la_question;
-
-    @BindView(R.id.lock_view)
-    protected Lock9View lock_view;
-
-    @BindView(R.id.lock_view_again)
-    protected Lock9View lock_view_again;
-
-    @BindView(R.id.spinner_question)
-    protected Spinner spinner_question;
-
-    @BindView(R.id.title)
-    protected TextView title;
-
-    @BindView(R.id.tv_empty)
-    protected TextView tvIncorrect;
+public class AppLockCreatePasswordActivity extends AppLockForgotPasswordActivity {
 
     /**
      * The first pattern. It is stored only after the second one matches and the answer is given.
@@ -65,16 +27,13 @@ public class AppLockCreatePasswordActivity extends AppCompatActivity {
 
     private SharedPreferences sharedPreferences;
 
-    @OnClick(R.id.btn_back)
-    protected void back() {
-        finish();
-    }
-
+    /**
+     * The forgot-password screen sets up the layout, its views and the question spinner; the steps
+     * are set again here in the create order.
+     */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_app_lock_forgot_password);
-        ButterKnife.bind(this);
         sharedPreferences = getSharedPreferences("App_Lock_Settings", Context.MODE_PRIVATE);
         initView();
     }
@@ -84,7 +43,6 @@ public class AppLockCreatePasswordActivity extends AppCompatActivity {
         la_question.setVisibility(View.GONE);
         la_password_again.setVisibility(View.GONE);
         la_password.setVisibility(View.VISIBLE);
-        spinner_question.setAdapter(new QuestionSpinnerAdapter(this, getResources().getStringArray(R.array.question_arrays)));
         done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
