@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -131,6 +133,10 @@ public class ProblemScreensTest {
         assertEquals(Arrays.asList("Spy"), titles(R.id.rv_trusted));
         assertSetsOfNewService(problems("com.example.cam"), problems("com.example.spy"));
 
+        // the tab strip's "Trusted" title turns the pager to the trusted page
+        ((ViewGroup) activity.findViewById(R.id.navigation)).getChildAt(1).performClick();
+        TestSupport.idle();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.vp_risk)).getCurrentItem());
         click(R.id.rv_trusted, "Spy");
         confirmWarning();
         assertEquals(Arrays.asList("Spy", "Cam"), titles(R.id.rv_apps));
