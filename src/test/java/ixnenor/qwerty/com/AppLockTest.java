@@ -206,10 +206,12 @@ public class AppLockTest {
         controller.pause().stop().destroy();
 
         UsageStatsManager usage = (UsageStatsManager) TestSupport.app().getSystemService(Context.USAGE_STATS_SERVICE);
-        shadowOf(usage).addEvent("com.example.notes", System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
+        // The service reads the events of the last seconds up to now, now excluded: each event is
+        // stamped a little before now.
+        shadowOf(usage).addEvent("com.example.notes", System.currentTimeMillis() - 100, UsageEvents.Event.MOVE_TO_FOREGROUND);
         TestSupport.idleFor(2000);
         assertNull(shadowOf(TestSupport.app()).getNextStartedActivity());
-        shadowOf(usage).addEvent("com.example.bank", System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
+        shadowOf(usage).addEvent("com.example.bank", System.currentTimeMillis() - 100, UsageEvents.Event.MOVE_TO_FOREGROUND);
         TestSupport.idleFor(2000);
         Intent started = nextStarted(AppLockScreenActivity.class);
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);

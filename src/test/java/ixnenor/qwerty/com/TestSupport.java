@@ -33,12 +33,13 @@ public final class TestSupport {
     }
 
     /**
-     * Clears what EventBus keeps between tests of one sandbox and gives the device 4 GB of RAM (1 GB
-     * free) and 4 GB of internal storage (1 GB free). ButterKnife's click debounce, a static flag
-     * that a posted runnable clears, is cleared too.
+     * Gives each test a new default EventBus (the old one keeps sticky events, and its main-thread
+     * poster stays stuck when a test ends with its message still queued) and gives the device 4 GB
+     * of RAM (1 GB free) and 4 GB of internal storage (1 GB free). ButterKnife's click debounce, a
+     * static flag that a posted runnable clears, is cleared too.
      */
     public static void reset() {
-        EventBus.getDefault().removeAllStickyEvents();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         memoryInfo.totalMem = 4L << 30;
