@@ -1,14 +1,9 @@
 package ixnenor.qwerty.com.ui.activtiy.pages;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
 import com.takwolf.android.lock9.Lock9View;
 
@@ -25,16 +20,13 @@ public class AppLockCreatePasswordActivity extends AppLockForgotPasswordActivity
      */
     private String password;
 
-    private SharedPreferences sharedPreferences;
-
     /**
-     * The forgot-password screen sets up the layout, its views and the question spinner; the steps
-     * are set again here in the create order.
+     * The forgot-password screen sets up the layout, its views, the question spinner and done (which
+     * calls actionDone); the pattern steps are set again here in the create order.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sharedPreferences = getSharedPreferences("App_Lock_Settings", Context.MODE_PRIVATE);
         initView();
     }
 
@@ -43,21 +35,6 @@ public class AppLockCreatePasswordActivity extends AppLockForgotPasswordActivity
         la_question.setVisibility(View.GONE);
         la_password_again.setVisibility(View.GONE);
         la_password.setVisibility(View.VISIBLE);
-        done.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                actionDone();
-            }
-        });
-        edt_answer.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_DONE) {
-                    actionDone();
-                }
-                return false;
-            }
-        });
         lock_view.setCallBack(new Lock9View.CallBack() {
             @Override
             public void onFinish(String str) {
@@ -81,7 +58,8 @@ public class AppLockCreatePasswordActivity extends AppLockForgotPasswordActivity
         });
     }
 
-    private void actionDone() {
+    @Override
+    protected void actionDone() {
         if (edt_answer.getText().toString().length() == 0) {
             tvIncorrect.setText(getString(R.string.answer_is_not_empty));
             tvIncorrect.setVisibility(View.VISIBLE);

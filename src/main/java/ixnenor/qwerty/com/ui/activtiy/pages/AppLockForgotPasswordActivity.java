@@ -55,7 +55,7 @@ public class AppLockForgotPasswordActivity extends AppCompatActivity {
 
     private String password;
 
-    private SharedPreferences sharedPreferences;
+    protected SharedPreferences sharedPreferences;
 
     @OnClick(R.id.btn_back)
     protected void back() {
@@ -115,7 +115,7 @@ public class AppLockForgotPasswordActivity extends AppCompatActivity {
 
     }
 
-    private void actionDone() {
+    protected void actionDone() {
         if (edt_answer.getText().toString().length() == 0) {
             tvIncorrect.setText(getString(R.string.answer_is_not_empty));
             tvIncorrect.setVisibility(View.VISIBLE);
