@@ -7,12 +7,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.TextView;
+
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 import ixnenor.qwerty.com.antiming.LocalVPNService;
 import ixnenor.qwerty.com.ui.activtiy.MainActivity;
 import ixnenor.qwerty.com.ui.activtiy.pages.AntiMiningActivity;
+import ixnenor.qwerty.com.util.animation.AnimationHelper;
+import ixnenor.qwerty.com.util.event.ad.NativeAppInstallAdEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class AntiMiningTest {
@@ -94,11 +105,37 @@ public class AntiMiningTest {
         assertEquals(0f, activity.findViewById(R.id.parent).getTranslationY(), 0.5f);
         assertTrue(shadowOf(vpn).isStoppedBySelf());
 
+        // an ad that loads once the result is up fills the ad block
+        assertFalse(activity.findViewById(R.id.layout_ad).isShown());
+        EventBus.getDefault().postSticky(new NativeAppInstallAdEvent(installAd("Miner Guard")));
+        TestSupport.idle();
+        assertTrue(activity.findViewById(R.id.layout_ad).isShown());
+        assertEquals("Miner Guard", ((TextView) activity.findViewById(R.id.tv_ad_title_dialog)).getText().toString());
+
         activity.findViewById(R.id.tv_back).performClick();
         // ButterKnife ignores clicks (in every test of this JVM) until its posted re-enable runs.
         TestSupport.idle();
         assertTrue(activity.isFinishing());
+        // System back during the exit transition finishes again; Android refuses a second unbind.
+        shadowOf(TestSupport.app()).setUnbindServiceShouldThrowIllegalArgument(true);
+        activity.finish();
         controller.pause().stop().destroy();
+        shadowOf(TestSupport.app()).setUnbindServiceShouldThrowIllegalArgument(false);
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void domainAnimationOfNoDomainsRunsToItsEnd() {
+        final boolean[] ended = {false};
+        AnimationHelper.animatingTvDomains(Collections.<String>emptySet(), new TextView(main.get()), 100,
+                new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        ended[0] = true;
+                    }
+                });
+        TestSupport.idleFor(200);
+        assertTrue(ended[0]);
         main.pause().stop().destroy();
     }
 
@@ -116,5 +153,30 @@ public class AntiMiningTest {
         assertNull(shadowOf(main.get()).getNextStartedActivity());
         assertFalse(vpnServiceStarted());
         main.pause().stop().destroy();
+    }
+
+    /** An AdMob app install ad with a headline and no images. */
+    private static NativeAppInstallAd installAd(final String headline) {
+        return new NativeAppInstallAd() {
+            public CharSequence getHeadline() {
+                return headline;
+            }
+
+            public CharSequence getBody() {
+                return "Blocks miners";
+            }
+
+            public Image getIcon() {
+                return null;
+            }
+
+            public List<Image> getImages() {
+                return null;
+            }
+
+            public CharSequence getCallToAction() {
+                return "Install";
+            }
+        };
     }
 }

@@ -11,6 +11,7 @@ import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -44,6 +45,7 @@ import ixnenor.qwerty.com.ui.activtiy.pages.AppLockCreatePasswordActivity;
 import ixnenor.qwerty.com.ui.activtiy.pages.AppLockForgotPasswordActivity;
 import ixnenor.qwerty.com.ui.activtiy.pages.AppLockHomeActivity;
 import ixnenor.qwerty.com.ui.activtiy.pages.AppLockScreenActivity;
+import ixnenor.qwerty.com.ui.activtiy.pages.RiskListActivity;
 import ixnenor.qwerty.com.ui.dialog.DialogAndroidDetected;
 import ixnenor.qwerty.com.ui.dialog.DialogPermissionOne;
 
@@ -60,10 +62,7 @@ public class AppLockTest {
 
     @Test
     public void createFromHomeThenUnlockOrOfferForgotPassword() {
-        ShadowSettings.setCanDrawOverlays(true);
-        shadowOf((AppOpsManager) TestSupport.app().getSystemService(Context.APP_OPS_SERVICE)).setMode(
-                AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), TestSupport.app().getPackageName(),
-                AppOpsManager.MODE_ALLOWED);
+        grantOverlayAndUsageAccess();
         TestSupport.monitorService();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         TestSupport.idle();
@@ -130,6 +129,22 @@ public class AppLockTest {
         TestSupport.idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof DialogPermissionOne);
         assertNull(shadowOf(main.get()).getNextStartedActivity());
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void appLockTapIsDroppedUntilTheServiceConnects() {
+        grantOverlayAndUsageAccess();
+        // the service never connects here
+        shadowOf(TestSupport.app()).declareComponentUnbindable(new ComponentName(TestSupport.app(), MonitorShieldService.class));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.idle();
+        main.get().findViewById(R.id.btn_app_lock).performClick();
+        TestSupport.idle();
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+        // the other buttons still work
+        main.get().findViewById(R.id.btn_risk_apps).performClick();
+        nextStarted(RiskListActivity.class);
         main.pause().stop().destroy();
     }
 
@@ -251,6 +266,13 @@ public class AppLockTest {
         MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    private static void grantOverlayAndUsageAccess() {
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf((AppOpsManager) TestSupport.app().getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), TestSupport.app().getPackageName(),
+                AppOpsManager.MODE_ALLOWED);
     }
 
     private static Intent nextStarted(Class<? extends Activity> expected) {

@@ -70,17 +70,17 @@ public class ManagerTest {
 
         Intent opened = clickManager();
         assertEquals(ManagerActivity.class.getName(), opened.getComponent().getClassName());
-        // The list, then each app's size, are gathered on the app's worker pool: its workers are
-        // held until the screen listens (onStart), then the pool is run dry twice before the main
-        // looper shows the list.
+        // The list is gathered on the app's worker pool: its workers are held until the screen
+        // listens (onStart), then held again once the list is done, so that nothing queued behind
+        // it has run when the main looper shows the list.
         CountDownLatch gate = new CountDownLatch(1);
         occupyWorkers(gate);
         ActivityController<ManagerActivity> controller = Robolectric.buildActivity(ManagerActivity.class, opened).setup();
         gate.countDown();
-        for (int i = 0; i < 2; i++) {
-            assertTrue(occupyWorkers(gate).await(10, TimeUnit.SECONDS));
-        }
+        CountDownLatch held = new CountDownLatch(1);
+        assertTrue(occupyWorkers(held).await(10, TimeUnit.SECONDS));
         TestSupport.idle();
+        held.countDown();
         ManagerActivity manager = controller.get();
         RecyclerView rows = manager.findViewById(R.id.rv_apps);
         assertEquals(View.VISIBLE, rows.getVisibility());

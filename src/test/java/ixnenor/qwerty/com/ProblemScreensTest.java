@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import ixnenor.qwerty.com.phoneinfo.model.AppProblem;
 import ixnenor.qwerty.com.phoneinfo.model.DebugUSBEnabledProblem;
+import ixnenor.qwerty.com.phoneinfo.model.UnknownAppEnabledProblem;
 import ixnenor.qwerty.com.phoneinfo.model.interfaces.IProblem;
 import ixnenor.qwerty.com.service.MonitorShieldService;
 import ixnenor.qwerty.com.ui.activtiy.pages.AlertAppActivity;
@@ -77,6 +78,7 @@ public class ProblemScreensTest {
     @Test
     public void scanCountsAndListsTheProblems() throws InterruptedException {
         ShadowSettings.setAdbEnabled(true);
+        ShadowSettings.setInstallNonMarketApps(true);
         service = TestSupport.monitorService();
         ActivityController<ScanningProgressActivity> scan = Robolectric.buildActivity(ScanningProgressActivity.class).setup();
         ScanningProgressActivity activity = scan.get();
@@ -90,8 +92,8 @@ public class ProblemScreensTest {
 
         assertEquals("1", text(activity.findViewById(R.id.tv_high_risk)));
         assertEquals("1", text(activity.findViewById(R.id.tv_medium_risk)));
-        assertEquals("1", text(activity.findViewById(R.id.tv_system_risk)));
-        assertEquals(activity.getString(R.string.found_risk_app, 3), text(activity.findViewById(R.id.tv_found_risk)));
+        assertEquals("2", text(activity.findViewById(R.id.tv_system_risk)));
+        assertEquals(activity.getString(R.string.found_risk_app, 4), text(activity.findViewById(R.id.tv_found_risk)));
         RecyclerView rows = activity.findViewById(R.id.rv_apps);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -99,8 +101,20 @@ public class ProblemScreensTest {
             texts.add(text(i == 0 ? row : row.findViewById(R.id.title)));
         }
         // Dangerous first, system problems last.
-        assertEquals(Arrays.asList(activity.getString(R.string.user_application, 3), "Spy", "Cam",
-                activity.getString(R.string.usb_debugging_title)), texts);
+        assertEquals(Arrays.asList(activity.getString(R.string.user_application, 4), "Spy", "Cam",
+                activity.getString(R.string.usb_debugging_title), activity.getString(R.string.unknown_sources_title)), texts);
+
+        // Both settings are turned off, and Solve on the last row takes out both settings' rows.
+        ShadowSettings.setAdbEnabled(false);
+        ShadowSettings.setInstallNonMarketApps(false);
+        rows.getChildAt(4).findViewById(R.id.card_view).performClick();
+        TestSupport.idle();
+        Intent alert = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(alert, AlertAppActivity.RESULT_CODE_SOLVE_PROBLEM, alert);
+        TestSupport.idle();
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals("Cam", text(rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.title)));
+        assertEquals(activity.getString(R.string.found_risk_app, 2), text(activity.findViewById(R.id.tv_found_risk)));
 
         View skipAll = activity.findViewById(R.id.btn_skip_all);
         assertTrue(skipAll.isShown());
@@ -147,26 +161,31 @@ public class ProblemScreensTest {
     @Test
     public void solveRemovesTheSystemProblemOnceTheSettingIsOff() {
         ShadowSettings.setAdbEnabled(true);
+        ShadowSettings.setInstallNonMarketApps(true);
         openRiskList();
         String usb = activity.getString(R.string.usb_debugging_title);
-        assertEquals(Arrays.asList("Spy", "Cam", usb), titles(R.id.rv_apps));
+        String unknownSources = activity.getString(R.string.unknown_sources_title);
+        assertEquals(Arrays.asList("Spy", "Cam", usb, unknownSources), titles(R.id.rv_apps));
 
-        // Solve while the setting is still on leaves the problem listed.
+        // Solve while the settings are still on leaves the problems listed.
         AlertAppActivity alert = openAlert(usb);
         alert.findViewById(R.id.btn_uninstall).performClick();
         returnResult(alert, AlertAppActivity.RESULT_CODE_SOLVE_PROBLEM);
-        assertEquals(Arrays.asList("Spy", "Cam", usb), titles(R.id.rv_apps));
+        assertEquals(Arrays.asList("Spy", "Cam", usb, unknownSources), titles(R.id.rv_apps));
 
-        alert = openAlert(usb);
-        assertEquals(usb, text(alert.findViewById(R.id.tv_warning_title)));
-        assertEquals(alert.getString(R.string.usb_debugging_description), text(alert.findViewById(R.id.tv_warning_detail)));
+        alert = openAlert(unknownSources);
+        assertEquals(unknownSources, text(alert.findViewById(R.id.tv_warning_title)));
+        assertEquals(alert.getString(R.string.unknown_sources_description), text(alert.findViewById(R.id.tv_warning_detail)));
         View solve = alert.findViewById(R.id.btn_uninstall);
         assertEquals(alert.getString(R.string.solve), text(solve));
+        // both settings are off now: both rows go, and no other
         ShadowSettings.setAdbEnabled(false);
+        ShadowSettings.setInstallNonMarketApps(false);
         solve.performClick();
         returnResult(alert, AlertAppActivity.RESULT_CODE_SOLVE_PROBLEM);
         assertEquals(Arrays.asList("Spy", "Cam"), titles(R.id.rv_apps));
         assertFalse(service.getMenacesCacheSet().getSet().contains(new DebugUSBEnabledProblem()));
+        assertFalse(service.getMenacesCacheSet().getSet().contains(new UnknownAppEnabledProblem()));
     }
 
     private void openRiskList() {

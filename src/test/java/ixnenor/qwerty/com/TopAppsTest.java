@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import ixnenor.qwerty.com.ui.activtiy.MainActivity;
@@ -88,6 +89,7 @@ public class TopAppsTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp")
     public void listsServerAppsAndInstallOpensLink() throws Exception {
         server.enqueue(new MockResponse().setBody(APPS));
         ResolveInfo store = new ResolveInfo();
@@ -97,24 +99,27 @@ public class TopAppsTest {
         shadowOf(TestSupport.app().getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(STORE_LINK)), store);
 
+        // The ad has usually loaded before the page opens: it heads the list.
+        EventBus.getDefault().postSticky(new FbAdLoadedEvent(new NativeAd(TestSupport.app(), "x")));
         ActivityController<MainActivity> controller = launchOnTopApps();
         MainActivity activity = controller.get();
         final RecyclerView list = activity.findViewById(R.id.tv_top_apps);
-        idleUntil(() -> list.getChildCount() == 2);
+        idleUntil(() -> list.getChildCount() == 3);
         assertTrue(server.takeRequest().getPath().startsWith("/api/test.getAppsInfo?day="));
         assertTrue(list.isShown());
-        assertEquals("Notes Pad", ((TextView) list.getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
-        assertEquals("Old Game", ((TextView) list.getChildAt(1).findViewById(R.id.txt_title)).getText().toString());
+        assertTrue(list.getChildAt(0).findViewById(R.id.container_ad_choices).isShown());
+        assertEquals("Notes Pad", ((TextView) list.getChildAt(1).findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("Old Game", ((TextView) list.getChildAt(2).findViewById(R.id.txt_title)).getText().toString());
 
-        list.getChildAt(0).findViewById(R.id.btn_install).performClick();
+        list.getChildAt(1).findViewById(R.id.btn_install).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(STORE_LINK, opened.getDataString());
 
         // Nothing here opens market:// links.
-        list.getChildAt(1).findViewById(R.id.btn_install).performClick();
+        list.getChildAt(2).findViewById(R.id.btn_install).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals("No internet", ShadowToast.getTextOfLatestToast());
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
         controller.pause().stop().destroy();
     }
 
@@ -182,6 +187,17 @@ public class TopAppsTest {
         frameAd.findViewById(R.id.rl_parent).performClick();
         TestSupport.idle();
         assertEquals(1, frameAd.getChildCount());
+        TestSupport.idleFor(2500);
+        frameAd.findViewById(R.id.rl_parent).performClick();
+        TestSupport.idle();
+        assertEquals(0, frameAd.getChildCount());
+
+        // An ad with no cover image slides in at once.
+        EventBus.getDefault().postSticky(new FbAdLoadedEvent(new NativeAd(activity, "x")));
+        TestSupport.idle();
+        activity.findViewById(R.id.ad_button).performClick();
+        TestSupport.idle();
+        assertTrue(frameAd.findViewById(R.id.ll_parent).isShown());
         TestSupport.idleFor(2500);
         frameAd.findViewById(R.id.rl_parent).performClick();
         TestSupport.idle();

@@ -20,11 +20,11 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 
 import org.greenrobot.eventbus.EventBus;
 
 import ixnenor.qwerty.com.phoneinfo.model.AppInfo;
-import ixnenor.qwerty.com.util.ExecutorController;
 import ixnenor.qwerty.com.util.event.FinishManagerEvent;
 
 /**
@@ -61,8 +61,8 @@ public class GetPackagesCacheTask{
                 continue;
             }
 
-            // Both branches set size and cacheSize from a submitted task or a callback, so these
-            // values may arrive after the list is posted below.
+            // Both branches set size and cacheSize before the entry is added: the caller runs this
+            // off the main thread, and the callback is waited for.
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // check if android 8.0
                     getInfoSizeForAndroidO(context, newInfo.packageName, newInfo);
@@ -71,7 +71,9 @@ public class GetPackagesCacheTask{
                     // Reflection is needed because getPackageSizeInfo is not part of the public
                     // PackageManager API.
                     Method method = pm.getClass().getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
-                    method.invoke(pm, newInfo.packageName, new CheckPackageState(newInfo));
+                    CheckPackageState observer = new CheckPackageState(newInfo);
+                    method.invoke(pm, newInfo.packageName, observer);
+                    observer.done.await();
                 }
             }
             catch (Exception e) {
@@ -92,7 +94,7 @@ public class GetPackagesCacheTask{
      * cacheSize, so the last such volume wins.
      */
     private static void getInfoSizeForAndroidO(final Context context, final String packageName, final AppInfo appInfo){
-        ExecutorController.getInstance().execute(new Runnable() {
+        new Runnable() {
             @TargetApi(Build.VERSION_CODES.O)
             @Override
             public void run() {
@@ -122,14 +124,16 @@ public class GetPackagesCacheTask{
                     }
                 }
             }
-        });
+        }.run();
     }
 
     /**
-     * Binder callback for the reflective size query; it writes into the AppInfo it was given.
+     * Binder callback for the reflective size query; it writes into the AppInfo it was given, then
+     * opens done.
      */
     private static class CheckPackageState extends IPackageStatsObserver.Stub {
         private AppInfo mInfo;
+        private final CountDownLatch done = new CountDownLatch(1);
 
         public CheckPackageState(AppInfo newInfo) {
             mInfo = newInfo;
@@ -140,6 +144,7 @@ public class GetPackagesCacheTask{
             // Size adds code and data, both internal and external; cache adds both cache areas.
             mInfo.size = pStats.codeSize + pStats.dataSize + pStats.externalCodeSize + pStats.externalDataSize;
             mInfo.cacheSize = pStats.externalCacheSize + pStats.cacheSize;
+            done.countDown();
         }
     }
 }

@@ -39,7 +39,8 @@ public class SdMemoryInfo {
             File storage = new File("/storage/");
             if (storage.exists()) {
                 File fileList[] = storage.listFiles();
-                for (File directory : fileList) {
+                // listFiles gives null when /storage/ cannot be listed: then there is no volume.
+                for (File directory : fileList != null ? fileList : new File[0]) {
                     if (directory.exists()) {
                         try{
                             if (Environment.isExternalStorageRemovable(directory)) {
@@ -88,7 +89,8 @@ public class SdMemoryInfo {
             File storage = new File("/storage/");
             if (storage.exists()) {
                 File fileList[] = storage.listFiles();
-                for (File directory : fileList) {
+                // listFiles gives null when /storage/ cannot be listed: then there is no volume.
+                for (File directory : fileList != null ? fileList : new File[0]) {
                     if (directory.exists()) {
                         try{
                             if (Environment.isExternalStorageRemovable(directory)) {

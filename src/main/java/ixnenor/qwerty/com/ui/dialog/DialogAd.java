@@ -26,8 +26,9 @@ import ixnenor.qwerty.com.util.Utils;
 import ixnenor.qwerty.com.util.animation.AnimationHelper;
 
 /**
- * Shows a native ad inside a caller-supplied container, slides it up once the cover image loads,
- * and lets a tap on the background dismiss it only after the slide has finished.
+ * Shows a native ad inside a caller-supplied container, slides it up once the cover image loads
+ * (at once without one, or when it fails), and lets a tap on the background dismiss it only after
+ * the slide has finished.
  */
 public class DialogAd
 {
@@ -57,8 +58,8 @@ public class DialogAd
     private NativeAd nativeAd;
     private IDialogAdListener listener;
     /**
-     * Set only from the delayed runnable in startAnimating, so it stays false until the cover
-     * image has loaded and the slide has completed.
+     * Set only from the delayed runnable in startAnimating, so it stays false until the slide has
+     * completed.
      */
     private boolean isAdShown = false;
 
@@ -94,8 +95,10 @@ public class DialogAd
                     .listener(new RequestListener<String, GlideDrawable>() {
                         @Override
                         public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
-                            // Returning false lets Glide handle the failure as usual. The panel is
-                            // not revealed on this path.
+                            // Returning false lets Glide handle the failure as usual. The panel
+                            // slides in without its image.
+                            llParent.setVisibility(View.VISIBLE);
+                            startAnimating();
                             return false;
                         }
 
@@ -109,6 +112,11 @@ public class DialogAd
                         }
                     })
                     .into(imgAdDialog);
+        }
+        else
+        {
+            llParent.setVisibility(View.VISIBLE);
+            startAnimating();
         }
         if (nativeAd.getAdIcon() != null)
         {

@@ -76,8 +76,8 @@ public class HomeFragment extends BaseFragment {
     protected TextView tvAppsIgnored;
 
     /**
-     * Every button handler clears this. It is set again in onResume, in onActivityResult and when
-     * a permission dialog closes.
+     * Every button handler clears this. It is set again in onResume, in onActivityResult, when
+     * a permission dialog closes and when app lock is tapped before the service has connected.
      */
     private boolean enableBtn = true;
     private MonitorShieldService monSer = null;
@@ -104,7 +104,6 @@ public class HomeFragment extends BaseFragment {
         }
 
         public void onServiceDisconnected(ComponentName className) {
-            // Cleared so onPause skips unbinding a connection that is already gone.
             monSer = null;
 
         }
@@ -190,6 +189,9 @@ public class HomeFragment extends BaseFragment {
                         enableBtn = true;
                     }
                 });
+            } else if (monSer == null) {
+                // The service has not connected yet: the tap is ignored and the button works again.
+                enableBtn = true;
             } else {
                 // A stored "password" decides between the unlock screen and creating a new
                 // password.
@@ -324,9 +326,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Unbinds only while connected, since monSer is non-null only between connect and
-        // disconnect.
-        if (monSer != null)
-            getContext().unbindService(mConnection);
+        // Bound in every onResume, so unbound here even if the service has not connected.
+        getContext().unbindService(mConnection);
     }
 }

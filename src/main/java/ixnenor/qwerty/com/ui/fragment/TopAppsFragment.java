@@ -57,9 +57,10 @@ public class TopAppsFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Registered after the view is bound and unregistered in onDestroyView.
-        EventBus.getDefault().register(this);
+        // Registered once the adapter exists, since a sticky ad event is delivered at once, and
+        // unregistered in onDestroyView.
         initTopApps();
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -84,7 +85,7 @@ public class TopAppsFragment extends BaseFragment {
                 if (appstore.resolveActivity(getActivity().getPackageManager()) != null) {
                     startActivity(appstore);
                 } else {
-                    Toast.makeText(getActivity(), "No internet", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "No app can open this link", Toast.LENGTH_LONG).show();
                 }
             }
         });

@@ -239,8 +239,8 @@ public class AnimationHelper {
 
 
     public static void animatingTvDomains(Set<String> elements, final TextView domainText, long animationDuration, AnimatorListenerAdapter animatorListenerAdapter) {
-        // Animates list indices from 0 to size - 1, so every value is a valid position; five
-        // domains give 0..4, and one domain stays at 0 for the whole duration.
+        // Animates list indices from 0 to size - 1; five domains give 0..4, and one domain stays
+        // at 0 for the whole duration. With no domains there is nothing to show.
         ValueAnimator animator = ValueAnimator.ofInt(0, elements.size() - 1);
         animator.setInterpolator(new LinearInterpolator());
         // The set is copied into a list once so values can be read by index; the set's iteration
@@ -250,6 +250,9 @@ public class AnimationHelper {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
+                if (list.isEmpty()) {
+                    return;
+                }
                 String currentString = list.get((int) animation.getAnimatedValue());
                 domainText.setText(currentString);
             }

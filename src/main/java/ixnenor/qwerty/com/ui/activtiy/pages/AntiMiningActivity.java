@@ -2,6 +2,7 @@ package ixnenor.qwerty.com.ui.activtiy.pages;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.arch.lifecycle.Lifecycle;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -213,7 +214,10 @@ public class AntiMiningActivity extends AppCompatActivity {
                 finish();
             }
         });
-
+        // A scan that ends while the screen is in front registers here; otherwise onResume does.
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)){
+            resultActivity.register();
+        }
     }
 
 
@@ -237,7 +241,7 @@ public class AntiMiningActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // resultActivity stays null until the scan sequence ends, so earlier resumes and pauses
-        // skip EventBus registration.
+        // skip EventBus registration; a scan that ends while paused registers here.
         if (resultActivity != null){
             resultActivity.register();
         }
@@ -257,12 +261,22 @@ public class AntiMiningActivity extends AppCompatActivity {
         if (localVpnSer != null){
             localVpnSer.stopLocalVpn();
         }
-        // mConnection is assigned at construction and never cleared, so this check always passes.
+        // mConnection is cleared once unbound, so a second finish() does not unbind again.
         if (mConnection != null){
             unbindService(mConnection);
+            mConnection = null;
         }
         // Logs whole elapsed seconds. For example, 12345 ms since onCreate logs 12.
         Logger.logFacebookEvent("Back from mininig " + (System.currentTimeMillis() - currentTime) / 1000);
         overridePendingTransition(0, R.anim.no_change_activity);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Destroyed without finish(), for example on rotation: the binding is released here.
+        if (mConnection != null){
+            unbindService(mConnection);
+        }
     }
 }

@@ -31,7 +31,6 @@ import ixnenor.qwerty.com.util.Utils;
 import ixnenor.qwerty.com.util.event.AddItemListEvent;
 import ixnenor.qwerty.com.util.event.AlertAppClickEvent;
 import ixnenor.qwerty.com.util.event.RemoveItemListEvent;
-import ixnenor.qwerty.com.util.event.RemoveSystemProblemEvent;
 import ixnenor.qwerty.com.util.event.ScanIProblemRiskEvent;
 
 /**
@@ -157,20 +156,20 @@ public class RiskListActivity extends AppCompatActivity {
                         EventBus.getDefault().post(new ScanIProblemRiskEvent(monSer.getMenacesCacheSet().getSet()));
                         break;
                     case 903:
-                        // Each check runs on its own. If both settings are now off, two removal
-                        // events are posted for the same position.
+                        // Each check runs on its own. If both settings are now off, both problems
+                        // leave the set and the risk page reloads from it.
                         if (monSer != null) {
                             if (!Utils.checkIfUnknownAppIsEnabled(this) && monSer.getMenacesCacheSet().contains(new UnknownAppEnabledProblem())) {
                                 // A new instance is passed, so removal depends on how the cache
                                 // set compares problems.
                                 monSer.getMenacesCacheSet().removeItem(new UnknownAppEnabledProblem());
                                 monSer.getMenacesCacheSet().writeToJSON();
-                                EventBus.getDefault().post(new RemoveSystemProblemEvent(pos));
+                                EventBus.getDefault().post(new ScanIProblemRiskEvent(monSer.getMenacesCacheSet().getSet()));
                             }
                             if (!Utils.checkIfUSBDebugIsEnabled(this) && monSer.getMenacesCacheSet().contains(new DebugUSBEnabledProblem())) {
                                 monSer.getMenacesCacheSet().removeItem(new DebugUSBEnabledProblem());
                                 monSer.getMenacesCacheSet().writeToJSON();
-                                EventBus.getDefault().post(new RemoveSystemProblemEvent(pos));
+                                EventBus.getDefault().post(new ScanIProblemRiskEvent(monSer.getMenacesCacheSet().getSet()));
                             }
                         }
                         break;
@@ -217,9 +216,7 @@ public class RiskListActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unbinds only while a service instance is held.
-        if (monSer != null) {
-            unbindService(mConnection);
-        }
+        // Bound in onCreate, so unbound here even if the service never connected.
+        unbindService(mConnection);
     }
 }

@@ -256,16 +256,17 @@ public class ScanningProgressActivity extends BaseActivity implements ItemListen
                         removeItemAdapter(pos);
                         break;
                     case 903:
-                        // Both checks run on their own, so one result can remove two items.
+                        // Both checks run on their own, so one result can remove two items, each
+                        // at its own row.
                         if (!Utils.checkIfUnknownAppIsEnabled(this) && monSer.getMenacesCacheSet().contains(new UnknownAppEnabledProblem())) {
                             monSer.getMenacesCacheSet().removeItem(new UnknownAppEnabledProblem());
                             monSer.getMenacesCacheSet().writeToJSON();
-                            removeItemAdapter(pos);
+                            removeItemAdapter(list.indexOf(new UnknownAppEnabledProblem()) + 1);
                         }
                         if (!Utils.checkIfUSBDebugIsEnabled(this) && monSer.getMenacesCacheSet().contains(new DebugUSBEnabledProblem())) {
                             monSer.getMenacesCacheSet().removeItem(new DebugUSBEnabledProblem());
                             monSer.getMenacesCacheSet().writeToJSON();
-                            removeItemAdapter(pos);
+                            removeItemAdapter(list.indexOf(new DebugUSBEnabledProblem()) + 1);
                         }
                         break;
                 }
@@ -323,9 +324,8 @@ public class ScanningProgressActivity extends BaseActivity implements ItemListen
         if (EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
         }
-        if (monSer != null) {
-            unbindService(mConnection);
-        }
+        // Bound in onCreate, so unbound here even if the service never connected.
+        unbindService(mConnection);
     }
 
     @Override

@@ -37,10 +37,11 @@ public class FacebookItemPermisionViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(NativeAd nativeAd) {
-        // The icon is optional. Without one, the image view keeps whatever it showed before, for
-        // example from a recycled row.
+        // The icon is optional. Without one, the image view is cleared of a recycled row's icon.
         if (nativeAd.getAdIcon() != null) {
             Glide.with(itemView.getContext()).load(nativeAd.getAdIcon().getUrl()).into(imgWarningIcon);
+        } else {
+            Glide.clear(imgWarningIcon);
         }
         tvWarningTitle.setText(nativeAd.getAdTitle());
 

@@ -52,9 +52,13 @@ public class FacebookTopAppsAdViewHolder extends RecyclerView.ViewHolder {
         adChoices.setVisibility(View.VISIBLE);
         if (nativeAd.getAdCoverImage()!=null){
             Glide.with(itemView.getContext()).load(nativeAd.getAdCoverImage().getUrl()).into(imgAd);
+        } else {
+            Glide.clear(imgAd);
         }
         if (nativeAd.getAdIcon()!=null){
             Glide.with(itemView.getContext()).load(nativeAd.getAdIcon().getUrl()).into(imgIcon);
+        } else {
+            Glide.clear(imgIcon);
         }
         String title=nativeAd.getAdTitle();
         // A title longer than 70 characters is cut to 70 and given "...", so at most 73 characters
