@@ -16,13 +16,9 @@ import ixnenor.qwerty.com.R;
 public class AppLockCreatePasswordActivity extends AppLockForgotPasswordActivity {
 
     /**
-     * The first pattern. It is stored only after the second one matches and the answer is given.
-     */
-    private String password;
-
-    /**
-     * The forgot-password screen sets up the layout, its views, the question spinner and done (which
-     * calls actionDone); the pattern steps are set again here in the create order.
+     * The forgot-password screen sets up the layout, its views, the question spinner, done (which
+     * calls actionDone) and the first pattern, kept in password until the second one matches and
+     * the answer is given; the second pattern step is set again here in the create order.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,16 +31,6 @@ public class AppLockCreatePasswordActivity extends AppLockForgotPasswordActivity
         la_question.setVisibility(View.GONE);
         la_password_again.setVisibility(View.GONE);
         la_password.setVisibility(View.VISIBLE);
-        lock_view.setCallBack(new Lock9View.CallBack() {
-            @Override
-            public void onFinish(String str) {
-                password = str;
-                if (password != null) {
-                    la_password.setVisibility(View.GONE);
-                    la_password_again.setVisibility(View.VISIBLE);
-                }
-            }
-        });
         lock_view_again.setCallBack(new Lock9View.CallBack() {
             @Override
             public void onFinish(String password2) {

@@ -53,7 +53,7 @@ public class AppLockForgotPasswordActivity extends AppCompatActivity {
     @BindView(R.id.tv_empty)
     protected TextView tvIncorrect;
 
-    private String password;
+    protected String password;
 
     protected SharedPreferences sharedPreferences;
 
