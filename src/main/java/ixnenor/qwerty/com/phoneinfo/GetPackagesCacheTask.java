@@ -93,38 +93,33 @@ public class GetPackagesCacheTask{
      * Queries every storage volume for the package; each successful query overwrites size and
      * cacheSize, so the last such volume wins.
      */
+    @TargetApi(Build.VERSION_CODES.O)
     private static void getInfoSizeForAndroidO(final Context context, final String packageName, final AppInfo appInfo){
-        new Runnable() {
-            @TargetApi(Build.VERSION_CODES.O)
-            @Override
-            public void run() {
-                final StorageStatsManager storageStatsManager = (StorageStatsManager) context.getSystemService(Context.STORAGE_STATS_SERVICE);
-                final StorageManager storageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
-                final List<StorageVolume> storageVolumes = storageManager.getStorageVolumes();
-                final UserHandle ownerUserHandle = Process.myUserHandle();
+        final StorageStatsManager storageStatsManager = (StorageStatsManager) context.getSystemService(Context.STORAGE_STATS_SERVICE);
+        final StorageManager storageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
+        final List<StorageVolume> storageVolumes = storageManager.getStorageVolumes();
+        final UserHandle ownerUserHandle = Process.myUserHandle();
 
-                for (StorageVolume storageVolume : storageVolumes) {
-                    final String uuidStr = storageVolume.getUuid();
-                    final UUID uuid;
+        for (StorageVolume storageVolume : storageVolumes) {
+            final String uuidStr = storageVolume.getUuid();
+            final UUID uuid;
 
-                    try {
-                        // A null UUID marks primary storage and maps to UUID_DEFAULT; a UUID that
-                        // cannot be parsed skips the volume.
-                        uuid = (uuidStr == null) ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
-                    } catch (IllegalArgumentException e) {
-                        continue;
-                    }
-
-                    try {
-                        StorageStats storageStats = storageStatsManager.queryStatsForPackage(uuid, packageName, ownerUserHandle);
-                        appInfo.size = storageStats.getAppBytes();
-                        appInfo.cacheSize = storageStats.getCacheBytes();
-                    } catch (PackageManager.NameNotFoundException | IOException e) {
-                        e.printStackTrace();
-                    }
-                }
+            try {
+                // A null UUID marks primary storage and maps to UUID_DEFAULT; a UUID that
+                // cannot be parsed skips the volume.
+                uuid = (uuidStr == null) ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
+            } catch (IllegalArgumentException e) {
+                continue;
             }
-        }.run();
+
+            try {
+                StorageStats storageStats = storageStatsManager.queryStatsForPackage(uuid, packageName, ownerUserHandle);
+                appInfo.size = storageStats.getAppBytes();
+                appInfo.cacheSize = storageStats.getCacheBytes();
+            } catch (PackageManager.NameNotFoundException | IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
