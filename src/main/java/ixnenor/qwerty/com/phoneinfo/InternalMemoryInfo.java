@@ -15,8 +15,8 @@ public class InternalMemoryInfo {
     public static long getAvailableInternalMemorySize() {
         File path = Environment.getDataDirectory();
         StatFs stat = new StatFs(path.getPath());
-        long blockSize = (Build.VERSION.SDK_INT > 18) ? stat.getBlockSizeLong() : stat.getBlockSize();
-        long availableBlocks = (Build.VERSION.SDK_INT > 18) ? stat.getAvailableBlocksLong() : stat.getAvailableBlocks();
+        long blockSize = (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) ? stat.getBlockSizeLong() : stat.getBlockSize();
+        long availableBlocks = (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) ? stat.getAvailableBlocksLong() : stat.getAvailableBlocks();
         // The product is taken in long, so large volumes do not overflow.
         return availableBlocks * blockSize;
     }
@@ -24,8 +24,8 @@ public class InternalMemoryInfo {
     public static long getTotalInternalMemorySize() {
         File path = Environment.getDataDirectory();
         StatFs stat = new StatFs(path.getPath());
-        long blockSize = (Build.VERSION.SDK_INT > 18) ? stat.getBlockSizeLong() : stat.getBlockSize();
-        long totalBlocks = (Build.VERSION.SDK_INT > 18) ? stat.getBlockCountLong() : stat.getBlockCount();
+        long blockSize = (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) ? stat.getBlockSizeLong() : stat.getBlockSize();
+        long totalBlocks = (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) ? stat.getBlockCountLong() : stat.getBlockCount();
         return totalBlocks * blockSize;
     }
 

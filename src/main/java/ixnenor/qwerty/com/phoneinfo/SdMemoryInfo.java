@@ -16,16 +16,16 @@ public class SdMemoryInfo {
     public static long getAvailableExternalMemorySize(Context context) {
         File fileDir = getFileDir(context);
         StatFs stat = new StatFs(fileDir.getPath());
-        long blockSize = (Build.VERSION.SDK_INT > 18) ? stat.getBlockSizeLong() : stat.getBlockSize();
-        long availableBlocks = (Build.VERSION.SDK_INT > 18) ? stat.getAvailableBlocksLong() : stat.getAvailableBlocks();
+        long blockSize = (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) ? stat.getBlockSizeLong() : stat.getBlockSize();
+        long availableBlocks = (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) ? stat.getAvailableBlocksLong() : stat.getAvailableBlocks();
         return availableBlocks * blockSize;
     }
 
     public static long getTotalExternalMemorySize(Context context) {
         File fileDir = getFileDir(context);
         StatFs stat = new StatFs(fileDir.getPath());
-        long blockSize = (Build.VERSION.SDK_INT > 18) ? stat.getBlockSizeLong() : stat.getBlockSize();
-        long totalBlocks = (Build.VERSION.SDK_INT > 18) ? stat.getBlockCountLong() : stat.getBlockCount();
+        long blockSize = (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) ? stat.getBlockSizeLong() : stat.getBlockSize();
+        long totalBlocks = (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) ? stat.getBlockCountLong() : stat.getBlockCount();
         return totalBlocks * blockSize;
     }
 
@@ -35,7 +35,7 @@ public class SdMemoryInfo {
      */
     public static File getFileDir(Context context) {
         File file = null;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             File storage = new File("/storage/");
             if (storage.exists()) {
                 File fileList[] = storage.listFiles();
@@ -66,7 +66,7 @@ public class SdMemoryInfo {
      */
     private static File getFileDirElse(Context context) {
         File file;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             File[] externalCacheDirs = context.getExternalCacheDirs();
             if (externalCacheDirs.length == 0)
                 file = Environment.getExternalStorageDirectory();
@@ -85,7 +85,7 @@ public class SdMemoryInfo {
      */
     public static boolean externalMemoryAvailable(Context context) {
        boolean available = false;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             File storage = new File("/storage/");
             if (storage.exists()) {
                 File fileList[] = storage.listFiles();

@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity {
             public void dismiss() {
                 // setStatusBarColor exists from API 21. Clearing the translucent flag and adding
                 // the bar-background flag are needed for the colour to show.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Window window = getWindow();
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity {
         AdManager.loadAdmobNativeAd(this);
         initVp();
         // From API 26 this call obliges the started service to enter the foreground shortly after.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(new Intent(this, MonitorShieldService.class));
         } else {
             startService(new Intent(this, MonitorShieldService.class));

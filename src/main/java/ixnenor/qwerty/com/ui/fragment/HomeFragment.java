@@ -2,6 +2,7 @@ package ixnenor.qwerty.com.ui.fragment;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -173,7 +174,7 @@ public class HomeFragment extends BaseFragment {
             enableBtn = false;
             // Overlay permission is checked before usage access. The lock screens open only when
             // every check that applies to the API level passes.
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     && !Settings.canDrawOverlays(getContext())) {
                 DialogHelper.showDialogDetected(getActivity(), new DialogHelper.DialogWarningListener() {
                     @Override
@@ -307,7 +308,7 @@ public class HomeFragment extends BaseFragment {
         if (vpnIntent != null)
             startActivityForResult(vpnIntent, VPN_REQUEST_CODE);
         else
-            onActivityResult(VPN_REQUEST_CODE, getActivity().RESULT_OK, null);
+            onActivityResult(VPN_REQUEST_CODE, Activity.RESULT_OK, null);
     }
 
     @Override
@@ -315,7 +316,7 @@ public class HomeFragment extends BaseFragment {
         super.onActivityResult(req, res, result);
         // enableBtn is reset for every request code, including a refused or cancelled consent.
         if (req == VPN_REQUEST_CODE)
-            if (res == getActivity().RESULT_OK) {
+            if (res == Activity.RESULT_OK) {
                 getActivity().startService(new Intent(getContext(), LocalVPNService.class));
                 startActivity(new Intent(getContext(), AntiMiningActivity.class));
             }

@@ -303,7 +303,7 @@ public class AnimationHelper {
                 BezierTranslateAnimation bezierTranslateAnimation = new BezierTranslateAnimation(0,
                         endCoord[0] - destX, 0,
                         (float) (endCoord[1] - finish.getHeight() * 1.5 - destY), endCoord[0] - destX, -200);
-                bezierTranslateAnimation.setDuration(500);
+                bezierTranslateAnimation.setDuration(JUMP_TV);
                 bezierTranslateAnimation.setAnimationListener(listener);
 
                 // Shrinks start from full size to 40% over the same 500 ms as the path.
@@ -316,7 +316,7 @@ public class AnimationHelper {
                         start.setScaleX(value);
                     }
                 });
-                progressAnimator.setDuration(500).start();
+                progressAnimator.setDuration(JUMP_TV).start();
                 start.startAnimation(bezierTranslateAnimation);
             }
         });

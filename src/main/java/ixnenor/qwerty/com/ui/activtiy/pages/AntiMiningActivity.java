@@ -2,6 +2,7 @@ package ixnenor.qwerty.com.ui.activtiy.pages;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.arch.lifecycle.Lifecycle;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -129,7 +130,7 @@ public class AntiMiningActivity extends AppCompatActivity {
      */
     private void startScanCoinHaive(){
         Set<String> domains = Utils.getHashSetFromRes(this, R.array.domains);
-        AnimationHelper.rotateInfinityRepeat(imgSpinner, -1, 0f, 360f, 1000).start();
+        AnimationHelper.rotateInfinityRepeat(imgSpinner, ValueAnimator.INFINITE, 0f, 360f, 1000).start();
         AnimationHelper.animatingTvDomains(domains, tvDomainScan, TIME_TO_SEARCH, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

@@ -80,7 +80,7 @@ public class RiskListActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Hands the service to the fragments again when the activity comes back, except after a
-        // request-10 result with data, which sets isResult.
+        // REQUEST_CODE_FOR_APP result with data, which sets isResult.
         if (monSer != null  && riskPageAdapter != null) {
             if (!isResult) {
                 ((BaseRiskTrustedFragment) riskPageAdapter.getItem(TRUSTED_FRAGMENT)).onServiceConnected(monSer);
@@ -124,11 +124,11 @@ public class RiskListActivity extends AppCompatActivity {
     }
 
     /**
-     * Request code 10 pairs with the check in onActivityResult. The event is sticky, so
+     * REQUEST_CODE_FOR_APP pairs with the check in onActivityResult. The event is sticky, so
      * subscribers that register after this call still receive it.
      */
     public void addToUserList(IProblem iProblem, int position){
-        startActivityForResult(AlertAppActivity.getAlertAppIntent(this, position), 10);
+        startActivityForResult(AlertAppActivity.getAlertAppIntent(this, position), AlertAppActivity.REQUEST_CODE_FOR_APP);
         EventBus.getDefault().postSticky(new AlertAppClickEvent(iProblem, position));
     }
 
@@ -136,26 +136,26 @@ public class RiskListActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10 && data != null) {
+        if (requestCode == AlertAppActivity.REQUEST_CODE_FOR_APP && data != null) {
             isResult = true;
             // -1 means the result carried no position and is shown as an error.
-            int  pos = data.getIntExtra("key_position", -1);
+            int  pos = data.getIntExtra(AlertAppActivity.KEY_POSITION, -1);
             if (pos == - 1){
                 showError();
             }else {
-                // 900 posts the user white list, 901 is an error, 902 posts the menace set, and
-                // 903 re-checks the system settings.
+                // Trust posts the user white list, bad is an error, uninstall posts the menace set,
+                // and solve re-checks the system settings.
                 switch (resultCode) {
-                    case 900:
+                    case AlertAppActivity.RESULT_CODE_TRUST:
                         EventBus.getDefault().post(new AddItemListEvent(pos, new ArrayList<>(monSer.getUserWhiteList().getSet())));
                         break;
-                    case 901:
+                    case AlertAppActivity.RESULT_CODE_BAD:
                         showError();
                         break;
-                    case 902:
+                    case AlertAppActivity.RESULT_CODE_UNINSTALL:
                         EventBus.getDefault().post(new ScanIProblemRiskEvent(monSer.getMenacesCacheSet().getSet()));
                         break;
-                    case 903:
+                    case AlertAppActivity.RESULT_CODE_SOLVE_PROBLEM:
                         // Each check runs on its own. If both settings are now off, both problems
                         // leave the set and the risk page reloads from it.
                         if (monSer != null) {

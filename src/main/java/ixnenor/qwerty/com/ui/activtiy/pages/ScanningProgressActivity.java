@@ -229,33 +229,33 @@ public class ScanningProgressActivity extends BaseActivity implements ItemListen
 
     @Override
     public void clickOnItem(IProblem iProblem, int position) {
-        // Request code 10 pairs with onActivityResult. The sticky event is still delivered to
-        // subscribers that register later.
-        startActivityForResult(AlertAppActivity.getAlertAppIntent(this, position), 10);
+        // REQUEST_CODE_FOR_APP pairs with onActivityResult. The sticky event is still delivered
+        // to subscribers that register later.
+        startActivityForResult(AlertAppActivity.getAlertAppIntent(this, position), AlertAppActivity.REQUEST_CODE_FOR_APP);
         EventBus.getDefault().postSticky(new AlertAppClickEvent(iProblem, position));
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10 && data != null) {
-            int  pos = data.getIntExtra("key_position", -1);
+        if (requestCode == AlertAppActivity.REQUEST_CODE_FOR_APP && data != null) {
+            int  pos = data.getIntExtra(AlertAppActivity.KEY_POSITION, -1);
             if (pos == - 1){
                 showError();
             }else {
-                // 900 and 902 drop the item, 901 is an error, and 903 drops each system problem
-                // whose setting is now off.
+                // Trust and uninstall drop the item, bad is an error, and solve drops each system
+                // problem whose setting is now off.
                 switch (resultCode) {
-                    case 900:
+                    case AlertAppActivity.RESULT_CODE_TRUST:
                         removeItemAdapter(pos);
                         break;
-                    case 901:
+                    case AlertAppActivity.RESULT_CODE_BAD:
                         showError();
                         break;
-                    case 902:
+                    case AlertAppActivity.RESULT_CODE_UNINSTALL:
                         removeItemAdapter(pos);
                         break;
-                    case 903:
+                    case AlertAppActivity.RESULT_CODE_SOLVE_PROBLEM:
                         // Both checks run on their own, so one result can remove two items, each
                         // at its own row.
                         if (!Utils.checkIfUnknownAppIsEnabled(this) && monSer.getMenacesCacheSet().contains(new UnknownAppEnabledProblem())) {
