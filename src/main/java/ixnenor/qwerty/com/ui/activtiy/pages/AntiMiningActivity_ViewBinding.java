@@ -23,7 +23,7 @@ public class AntiMiningActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind() can detach the click listener.
    */
-  private View view2131689719;
+  private View btnBackView;
 
   @UiThread
   public AntiMiningActivity_ViewBinding(AntiMiningActivity target) {
@@ -48,7 +48,7 @@ public class AntiMiningActivity_ViewBinding implements Unbinder {
     target.imgSpinner = Utils.findRequiredViewAsType(source, R.id.img_spinner, "field 'imgSpinner'", ImageView.class);
     target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", ViewGroup.class);
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'back'");
-    view2131689719 = view;
+    btnBackView = view;
     // The debouncing listener drops a rapid repeat tap, so one double tap does not call back()
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,7 +80,7 @@ public class AntiMiningActivity_ViewBinding implements Unbinder {
     target.imgSpinner = null;
     target.parent = null;
 
-    view2131689719.setOnClickListener(null);
-    view2131689719 = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
   }
 }

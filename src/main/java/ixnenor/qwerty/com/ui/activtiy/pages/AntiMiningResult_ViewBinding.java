@@ -26,7 +26,7 @@ public class AntiMiningResult_ViewBinding implements Unbinder {
   /**
    * Kept so unbind() can detach the click listener.
    */
-  private View view2131689750;
+  private View tvBackView;
 
   @UiThread
   public AntiMiningResult_ViewBinding(final AntiMiningResult target, View source) {
@@ -42,7 +42,7 @@ public class AntiMiningResult_ViewBinding implements Unbinder {
     target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_ad_desc_dialog, "field 'tvDesc'", TextView.class);
     target.btnAd = Utils.findRequiredViewAsType(source, R.id.btn_ad_dialog, "field 'btnAd'", Button.class);
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'tvBack'");
-    view2131689750 = view;
+    tvBackView = view;
     // The debouncing listener ignores a rapid repeat tap, so the listener's back() fires once per
     // tap burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class AntiMiningResult_ViewBinding implements Unbinder {
     target.tvDesc = null;
     target.btnAd = null;
 
-    view2131689750.setOnClickListener(null);
-    view2131689750 = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
   }
 }

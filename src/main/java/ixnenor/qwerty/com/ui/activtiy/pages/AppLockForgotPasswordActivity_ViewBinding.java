@@ -18,7 +18,7 @@ import ixnenor.qwerty.com.R;
 public class AppLockForgotPasswordActivity_ViewBinding implements Unbinder {
     private AppLockForgotPasswordActivity target;
 
-    private View view2131689719;
+    private View btnBackView;
 
     @UiThread
     public AppLockForgotPasswordActivity_ViewBinding(AppLockForgotPasswordActivity target) {
@@ -41,7 +41,7 @@ public class AppLockForgotPasswordActivity_ViewBinding implements Unbinder {
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         target.tvIncorrect = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvIncorrect'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_back, "method 'back'");
-        view2131689719 = view;
+        btnBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class AppLockForgotPasswordActivity_ViewBinding implements Unbinder {
         target.title = null;
         target.tvIncorrect = null;
 
-        view2131689719.setOnClickListener(null);
-        view2131689719 = null;
+        btnBackView.setOnClickListener(null);
+        btnBackView = null;
     }
 }

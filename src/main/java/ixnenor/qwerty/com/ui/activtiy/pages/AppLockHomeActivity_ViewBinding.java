@@ -15,7 +15,7 @@ import ixnenor.qwerty.com.R;
 public class AppLockHomeActivity_ViewBinding implements Unbinder {
     private AppLockHomeActivity target;
 
-    private View view2131689719;
+    private View btnBackView;
 
     @UiThread
     public AppLockHomeActivity_ViewBinding(AppLockHomeActivity target) {
@@ -30,7 +30,7 @@ public class AppLockHomeActivity_ViewBinding implements Unbinder {
         target.rv_app_lock = Utils.findRequiredViewAsType(source, R.id.rv_app_lock, "field 'rv_app_lock'", RecyclerView.class);
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_back, "method 'back'");
-        view2131689719 = view;
+        btnBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class AppLockHomeActivity_ViewBinding implements Unbinder {
         target.rv_app_lock = null;
         target.title = null;
 
-        view2131689719.setOnClickListener(null);
-        view2131689719 = null;
+        btnBackView.setOnClickListener(null);
+        btnBackView = null;
     }
 }

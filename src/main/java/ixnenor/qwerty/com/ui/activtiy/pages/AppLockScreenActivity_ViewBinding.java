@@ -16,8 +16,8 @@ import ixnenor.qwerty.com.R;
 public class AppLockScreenActivity_ViewBinding implements Unbinder {
     private AppLockScreenActivity target;
 
-    private View view2131689769;
-    private View view2131689719;
+    private View tvForgotPasswordView;
+    private View btnBackView;
 
     @UiThread
     public AppLockScreenActivity_ViewBinding(AppLockScreenActivity target) {
@@ -33,7 +33,7 @@ public class AppLockScreenActivity_ViewBinding implements Unbinder {
         target.lock_view_disvibrate = Utils.findRequiredViewAsType(source, R.id.lock_view_disvibrate, "field 'lock_view_disvibrate'", Lock9View.class);
         view = Utils.findRequiredView(source, R.id.tv_forgot_password, "field 'tv_forgot_password' and method 'forgotPass'");
         target.tv_forgot_password = Utils.castView(view, R.id.tv_forgot_password, "field 'tv_forgot_password'", TextView.class);
-        view2131689769 = view;
+        tvForgotPasswordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class AppLockScreenActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_back, "method 'back'");
-        view2131689719 = view;
+        btnBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,9 +61,9 @@ public class AppLockScreenActivity_ViewBinding implements Unbinder {
         target.lock_view_disvibrate = null;
         target.tv_forgot_password = null;
 
-        view2131689769.setOnClickListener(null);
-        view2131689769 = null;
-        view2131689719.setOnClickListener(null);
-        view2131689719 = null;
+        tvForgotPasswordView.setOnClickListener(null);
+        tvForgotPasswordView = null;
+        btnBackView.setOnClickListener(null);
+        btnBackView = null;
     }
 }

@@ -20,9 +20,9 @@ import ixnenor.qwerty.com.R;
 public class ManagerActivity_ViewBinding implements Unbinder {
   private ManagerActivity target;
 
-  private View view2131689719;
+  private View btnBackView;
 
-  private View view2131689778;
+  private View btnSortView;
 
   @UiThread
   public ManagerActivity_ViewBinding(ManagerActivity target) {
@@ -42,7 +42,7 @@ public class ManagerActivity_ViewBinding implements Unbinder {
     // unbind() can detach its listener.
     view = Utils.findRequiredView(source, R.id.btn_sort, "field 'imgSort' and method 'sort'");
     target.imgSort = Utils.castView(view, R.id.btn_sort, "field 'imgSort'", ImageView.class);
-    view2131689778 = view;
+    btnSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class ManagerActivity_ViewBinding implements Unbinder {
     });
     // btn_back has only a click handler and no field, so the stored view exists just for unbind().
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'back'");
-    view2131689719 = view;
+    btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class ManagerActivity_ViewBinding implements Unbinder {
     target.progressBar = null;
     target.imgSort = null;
 
-    view2131689778.setOnClickListener(null);
-    view2131689778 = null;
-    view2131689719.setOnClickListener(null);
-    view2131689719 = null;
+    btnSortView.setOnClickListener(null);
+    btnSortView = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
   }
 }

@@ -20,7 +20,7 @@ import ixnenor.qwerty.com.R;
 public class RiskListActivity_ViewBinding implements Unbinder {
   private RiskListActivity target;
 
-  private View view2131689719;
+  private View btnBackView;
 
   @UiThread
   public RiskListActivity_ViewBinding(RiskListActivity target) {
@@ -37,7 +37,7 @@ public class RiskListActivity_ViewBinding implements Unbinder {
     target.navigationTabStrip = Utils.findRequiredViewAsType(source, R.id.navigation, "field 'navigationTabStrip'", NavigationTabStrip.class);
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'back'");
     // Kept only so unbind() can remove the click listener.
-    view2131689719 = view;
+    btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class RiskListActivity_ViewBinding implements Unbinder {
     target.viewPager = null;
     target.navigationTabStrip = null;
 
-    view2131689719.setOnClickListener(null);
-    view2131689719 = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
   }
 }

@@ -26,9 +26,9 @@ import ixnenor.qwerty.com.R;
 public class ScanningProgressActivity_ViewBinding implements Unbinder {
   private ScanningProgressActivity target;
 
-  private View view2131689789;
+  private View btnSkipAllView;
 
-  private View view2131689719;
+  private View btnBackView;
 
   @UiThread
   public ScanningProgressActivity_ViewBinding(ScanningProgressActivity target) {
@@ -62,7 +62,7 @@ public class ScanningProgressActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_skip_all, "field 'btnSkipAll', method 'skipAll', and method 'skip'");
     target.btnSkipAll = Utils.castView(view, R.id.btn_skip_all, "field 'btnSkipAll'", Button.class);
     // The view is kept so that unbind() can detach both listeners from it.
-    view2131689789 = view;
+    btnSkipAllView = view;
     // The debouncing listener drops repeat clicks that arrive in quick succession, so skipAll()
     // does not run twice for one burst of taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,7 +81,7 @@ public class ScanningProgressActivity_ViewBinding implements Unbinder {
     });
     target.llParent = Utils.findRequiredViewAsType(source, R.id.ll_parent, "field 'llParent'", ViewGroup.class);
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'back'");
-    view2131689719 = view;
+    btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,10 +117,10 @@ public class ScanningProgressActivity_ViewBinding implements Unbinder {
     target.llParent = null;
 
     // Removing the listeners drops the anonymous handlers, which keep a reference to the activity.
-    view2131689789.setOnClickListener(null);
-    view2131689789.setOnTouchListener(null);
-    view2131689789 = null;
-    view2131689719.setOnClickListener(null);
-    view2131689719 = null;
+    btnSkipAllView.setOnClickListener(null);
+    btnSkipAllView.setOnTouchListener(null);
+    btnSkipAllView = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
   }
 }

@@ -19,7 +19,7 @@ import ixnenor.qwerty.com.R;
 public class AlertAppViewHolder_ViewBinding implements Unbinder {
   private AlertAppViewHolder target;
 
-  private View currentObject;
+  private View cardView;
 
   @UiThread
   public AlertAppViewHolder_ViewBinding(final AlertAppViewHolder target, View source) {
@@ -28,10 +28,10 @@ public class AlertAppViewHolder_ViewBinding implements Unbinder {
     target.tvAlert = Utils.findRequiredViewAsType(source, R.id.tv_alert, "field 'tvAlert'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
     target.imgIcon = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imgIcon'", ImageView.class);
-    currentObject = Utils.findRequiredView(source, R.id.card_view, "method 'itemClick'");
+    cardView = Utils.findRequiredView(source, R.id.card_view, "method 'itemClick'");
     // Taps pass through a debouncing listener, which filters rapid repeats before itemClick is
     // called.
-    currentObject.setOnClickListener(new DebouncingOnClickListener() {
+    cardView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.itemClick();
@@ -55,7 +55,7 @@ public class AlertAppViewHolder_ViewBinding implements Unbinder {
 
 
     // Detaching the listener drops the card view's link back to the holder.
-    currentObject.setOnClickListener(null);
-    currentObject = null;
+    cardView.setOnClickListener(null);
+    cardView = null;
   }
 }
