@@ -68,10 +68,10 @@ public class InfoHelper{
     public static void sortSystemAppsForRisks(List<IProblem> systemProblem) {
         Collections.sort(systemProblem, new Comparator<IProblem>() {
             @Override
-            public int compare(IProblem appInfo, IProblem appInfo1) {
+            public int compare(IProblem problem, IProblem problem1) {
                 // dangerous problems come first
-                int f = appInfo.isDangerous() ? 1 : 0;
-                int s = appInfo1.isDangerous() ? 1 : 0;
+                int f = problem.isDangerous() ? 1 : 0;
+                int s = problem1.isDangerous() ? 1 : 0;
                 // Worked case: a safe first item and a dangerous second give f=0, s=1, result 1,
                 // so the second sorts first.
                 return s - f;
@@ -82,9 +82,9 @@ public class InfoHelper{
     public static void sortSystemApps(List<IProblem> systemProblem) {
         Collections.sort(systemProblem, new Comparator<IProblem>() {
             @Override
-            public int compare(IProblem appInfo, IProblem appInfo1) {
+            public int compare(IProblem problem, IProblem problem1) {
                 // Groups problems by the natural order of their type.
-                return appInfo.getType().compareTo(appInfo1.getType());
+                return problem.getType().compareTo(problem1.getType());
             }
         });
     }

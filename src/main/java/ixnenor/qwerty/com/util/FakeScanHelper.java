@@ -119,7 +119,7 @@ public class FakeScanHelper {
     }
 
     @SuppressLint("SetTextI18n")
-    public static void intiTv(TextView appProblemView, TextView dangerousView,TextView systemProblemView, List<IProblem> problems, View viewEmptyScan) {
+    public static void initTv(TextView appProblemView, TextView dangerousView,TextView systemProblemView, List<IProblem> problems, View viewEmptyScan) {
 
         int countDangerous = 0;
         int countApp = 0;

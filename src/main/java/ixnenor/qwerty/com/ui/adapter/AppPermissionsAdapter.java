@@ -21,7 +21,7 @@ public class AppPermissionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private List<PermissionData> list;
     private NativeAd nativeAd;
 
-    public static final int MANAGER_APP_TYPE = 0;
+    public static final int PERMISSION_TYPE = 0;
     public static final int FACEBOOK_NATIVE_TYPE = 1;
 
     public AppPermissionsAdapter(List<PermissionData> list) {
@@ -55,7 +55,7 @@ public class AppPermissionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
-            case MANAGER_APP_TYPE:
+            case PERMISSION_TYPE:
                 holder = new PermissionViewHolder((LayoutInflater.from(parent.getContext()).inflate(R.layout.item_permission, parent, false)));
                 break;
             case FACEBOOK_NATIVE_TYPE:
@@ -71,7 +71,7 @@ public class AppPermissionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         int viewType = getItemViewType(position);
         PermissionData obj = null;
         switch (viewType) {
-            case MANAGER_APP_TYPE:
+            case PERMISSION_TYPE:
                 // The offset must match getItemViewType and getItemCount. Otherwise the last row
                 // reads past the end of the list.
                 if (nativeAd == null)
@@ -91,7 +91,7 @@ public class AppPermissionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public int getItemViewType(int position) {
         // Position 0 is the ad only while an ad is set; otherwise it is an ordinary permission
         // row.
-        return position == 0 && nativeAd !=null ? FACEBOOK_NATIVE_TYPE : MANAGER_APP_TYPE;
+        return position == 0 && nativeAd !=null ? FACEBOOK_NATIVE_TYPE : PERMISSION_TYPE;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class TopAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Returns the adapter's own list; changing it without a notify call desyncs the view.
      */
-    public List<AppInfo> getmAppInfos() {
+    public List<AppInfo> getAppInfos() {
         return mAppInfos;
     }
 

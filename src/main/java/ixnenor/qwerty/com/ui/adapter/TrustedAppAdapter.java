@@ -53,8 +53,8 @@ public class TrustedAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         switch (getItemViewType(position)) {
             case TRUSTED_APP_TYPE:
                 // Item rows start at position 1, so position 3 reads list index 2.
-                IProblem appInfo = list.get(position - 1);
-                ((TrustedAppViewHolder) holder).bind(appInfo);
+                IProblem iProblem = list.get(position - 1);
+                ((TrustedAppViewHolder) holder).bind(iProblem);
                 break;
             case HEADER:
                 ((HeaderAlertViewHolder) holder).bind(holder.itemView.getContext()

@@ -22,7 +22,7 @@ public class DialogHelper
      * The activity must be a MainActivity, or the cast throws. Closing the first dialog chains to
      * the second, except when it closes through its grant button.
      */
-    public static void show1(final Activity activity, final DialogHelperListener listener)
+    public static void showPermissionOne(final Activity activity, final DialogHelperListener listener)
     {
         // The snackbar shows at the same time as the dialog and does not wait for it.
         Snackbar.make(((MainActivity) activity).parent, R.string.unable_to_applock, Snackbar.LENGTH_SHORT)
@@ -41,13 +41,13 @@ public class DialogHelper
             {
                 // Runs only when DialogPermissionOne closes without grant, because grant
                 // suppresses this callback.
-                show2(activity, listener);
+                showPermissionTwo(activity, listener);
             }
         });
         dialogPermissionOne.show();
     }
 
-    public static void show2(final Activity activity, final DialogHelperListener listener)
+    public static void showPermissionTwo(final Activity activity, final DialogHelperListener listener)
     {
         final DialogPermissionTwo dialogPermissionTwo = new DialogPermissionTwo(activity);
         dialogPermissionTwo.setListener(new IDialogListener()

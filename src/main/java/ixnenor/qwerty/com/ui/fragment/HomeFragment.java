@@ -62,9 +62,9 @@ public class HomeFragment extends BaseFragment {
     @BindView(R.id.btn_scan)
     protected ViewGroup btnScan;
     @BindView(R.id.btn_app_lock)
-    protected ViewGroup btnWhiteList;
+    protected ViewGroup btnAppLock;
     @BindView(R.id.btn_risk_apps)
-    protected ViewGroup btnAppLocker;
+    protected ViewGroup btnRiskApps;
     @BindView(R.id.btn_manager)
     protected ViewGroup btnManager;
     @BindView(R.id.img_inner_circle)
@@ -156,7 +156,7 @@ public class HomeFragment extends BaseFragment {
             // Usage access is checked only on API 26 and above. Without it a dialog is shown, and
             // the button is re-enabled when it is dismissed.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !Utils.isUsageAccessEnabled(getContext())) {
-                DialogHelper.show1(getActivity(), new DialogHelper.DialogHelperListener() {
+                DialogHelper.showPermissionOne(getActivity(), new DialogHelper.DialogHelperListener() {
                     @Override
                     public void dismiss() {
                         enableBtn = true;
@@ -184,7 +184,7 @@ public class HomeFragment extends BaseFragment {
                 });
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1
                     && !Utils.isUsageAccessEnabled(getContext())) {
-                DialogHelper.show1(getActivity(), new DialogHelper.DialogHelperListener() {
+                DialogHelper.showPermissionOne(getActivity(), new DialogHelper.DialogHelperListener() {
                     @Override
                     public void dismiss() {
                         enableBtn = true;

@@ -50,8 +50,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.scan();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_app_lock, "field 'btnWhiteList', method 'appLock', and method 'btn_app_lock'");
-    target.btnWhiteList = Utils.castView(view, R.id.btn_app_lock, "field 'btnWhiteList'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.btn_app_lock, "field 'btnAppLock', method 'appLock', and method 'btn_app_lock'");
+    target.btnAppLock = Utils.castView(view, R.id.btn_app_lock, "field 'btnAppLock'", ViewGroup.class);
     btnAppLockView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         return target.btn_app_lock(v, event);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_risk_apps, "field 'btnAppLocker', method 'riskApps', and method 'btn_risk_apps'");
-    target.btnAppLocker = Utils.castView(view, R.id.btn_risk_apps, "field 'btnAppLocker'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.btn_risk_apps, "field 'btnRiskApps', method 'riskApps', and method 'btn_risk_apps'");
+    target.btnRiskApps = Utils.castView(view, R.id.btn_risk_apps, "field 'btnRiskApps'", ViewGroup.class);
     btnRiskAppsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,8 +130,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // Fields are nulled so the fragment keeps no views after its view is torn down.
     target.viewGroupParent = null;
     target.btnScan = null;
-    target.btnWhiteList = null;
-    target.btnAppLocker = null;
+    target.btnAppLock = null;
+    target.btnRiskApps = null;
     target.btnManager = null;
     target.imgInnerCircle = null;
     target.imgOverCircle = null;

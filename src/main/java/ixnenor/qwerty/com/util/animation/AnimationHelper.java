@@ -60,10 +60,10 @@ public class AnimationHelper {
 
     }
 
-    public static Animator rotateCircles(View lCircle, View rCircle, View exern) {
+    public static Animator rotateCircles(View lCircle, View rCircle, View externalCircle) {
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(lCircle, View.ROTATION, 0, 360);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(rCircle, View.ROTATION, 0, -360);
-        ObjectAnimator animator3 = ObjectAnimator.ofFloat(exern, View.ROTATION, 0, 360);
+        ObjectAnimator animator3 = ObjectAnimator.ofFloat(externalCircle, View.ROTATION, 0, 360);
 
         animator1.setRepeatCount(ValueAnimator.INFINITE);
         animator2.setRepeatCount(ValueAnimator.INFINITE);
@@ -78,7 +78,7 @@ public class AnimationHelper {
         return animatorSet;
     }
 
-    public static Animation rotatePrivot(View view) {
+    public static Animation rotatePivot(View view) {
 
 
         // The pivot is at 99% of the view's width and 81% of its height, so it turns near its
@@ -97,7 +97,7 @@ public class AnimationHelper {
     }
 
     public static Animator rotateAndFill(View prevBall, final TextView textView, final int tps) {
-        Animation anim = rotatePrivot(prevBall);
+        Animation anim = rotatePivot(prevBall);
         anim.start();
         ValueAnimator animator = ValueAnimator.ofInt(tps, 100);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

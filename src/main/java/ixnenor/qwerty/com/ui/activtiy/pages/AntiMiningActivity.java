@@ -76,7 +76,7 @@ public class AntiMiningActivity extends AppCompatActivity {
     protected ViewGroup parent;
 
     private Handler handler;
-    private AntiMiningResult resultActivity;
+    private AntiMiningResult antiMiningResult;
 
     private LocalVPNService localVpnSer = null;
     private long currentTime;
@@ -209,7 +209,7 @@ public class AntiMiningActivity extends AppCompatActivity {
         AnimationHelper.slideUp(parent, Utils.getDisplayHeight(this), 550).start();
 
         // Must come after addView, because binding looks up the result layout's ids under parent.
-        resultActivity = new AntiMiningResult(parent, new AntiMiningResult.ResultListener() {
+        antiMiningResult = new AntiMiningResult(parent, new AntiMiningResult.ResultListener() {
             @Override
             public void back() {
                 finish();
@@ -217,7 +217,7 @@ public class AntiMiningActivity extends AppCompatActivity {
         });
         // A scan that ends while the screen is in front registers here; otherwise onResume does.
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)){
-            resultActivity.register();
+            antiMiningResult.register();
         }
     }
 
@@ -241,18 +241,18 @@ public class AntiMiningActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // resultActivity stays null until the scan sequence ends, so earlier resumes and pauses
+        // antiMiningResult stays null until the scan sequence ends, so earlier resumes and pauses
         // skip EventBus registration; a scan that ends while paused registers here.
-        if (resultActivity != null){
-            resultActivity.register();
+        if (antiMiningResult != null){
+            antiMiningResult.register();
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (resultActivity != null){
-            resultActivity.unregister();
+        if (antiMiningResult != null){
+            antiMiningResult.unregister();
         }
     }
 

@@ -50,13 +50,13 @@ public class AppLockScreenActivity extends AppCompatActivity {
         lock_view_disvibrate.setCallBack(new Lock9View.CallBack() {
             @Override
             public void onFinish(String password) {
-                finish(password);
+                checkPassword(password);
             }
         });
 
     }
 
-    private void finish(String password) {
+    private void checkPassword(String password) {
         if (password.equals(sharedPreferences.getString("password", null))) {
             startActivity(new Intent(this, AppLockHomeActivity.class));
             finish();

@@ -31,7 +31,7 @@ import ixnenor.qwerty.com.util.event.FinishManagerEvent;
 
 public class ManagerActivity extends AppCompatActivity implements ManagerAppViewHolder.DeleteListener {
 
-    private AnEnum anEnum = AnEnum.SIZE;
+    private SortOrder sortOrder = SortOrder.SIZE;
 
     @BindView(R.id.rv_apps)
     protected RecyclerView rvApps;
@@ -51,7 +51,7 @@ public class ManagerActivity extends AppCompatActivity implements ManagerAppView
 
     private List<AppInfo> list;
 
-    private enum AnEnum {
+    private enum SortOrder {
         SIZE,
         NAME,
         DATA
@@ -66,16 +66,16 @@ public class ManagerActivity extends AppCompatActivity implements ManagerAppView
 
     @OnClick(R.id.btn_sort)
     protected void sort() {
-        switch (anEnum) {
+        switch (sortOrder) {
             case SIZE:
                 InfoHelper.sortSize(list);
                 imgSort.setImageDrawable(getResources().getDrawable(R.drawable.sort_by_mb));
-                anEnum = AnEnum.NAME;
+                sortOrder = SortOrder.NAME;
                 break;
             case NAME:
                 InfoHelper.sortName(list);
                 imgSort.setImageDrawable(getResources().getDrawable(R.drawable.sort_by_alphabet));
-                anEnum = AnEnum.SIZE;
+                sortOrder = SortOrder.SIZE;
                 break;
 
         }
@@ -89,7 +89,7 @@ public class ManagerActivity extends AppCompatActivity implements ManagerAppView
         overridePendingTransition(0, R.anim.no_change_activity);
         setContentView(R.layout.activity_manager);
         ButterKnife.bind(this);
-        setVisiBilityRecyclerView(false);
+        setVisibilityRecyclerView(false);
         ExecutorController.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -109,7 +109,7 @@ public class ManagerActivity extends AppCompatActivity implements ManagerAppView
         list = event.list;
         sort();
         adapter = new ManagerAppAdapter(list, this);
-        setVisiBilityRecyclerView(true);
+        setVisibilityRecyclerView(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvApps.setLayoutManager(linearLayoutManager);
         rvApps.setHasFixedSize(false);
@@ -143,7 +143,7 @@ public class ManagerActivity extends AppCompatActivity implements ManagerAppView
         EventBus.getDefault().unregister(this);
     }
 
-    private void setVisiBilityRecyclerView(boolean isLoadInfoFinish) {
+    private void setVisibilityRecyclerView(boolean isLoadInfoFinish) {
         if (isLoadInfoFinish) {
             progressBar.setVisibility(View.GONE);
             rvApps.setVisibility(View.VISIBLE);

@@ -201,7 +201,7 @@ public class ScanningProgressActivity extends BaseActivity implements ItemListen
                         Animator animator = AnimationHelper.scaleViewLinear(rlScanningProc, rlFoundRisk, rlList, llInfo, 1, 0, btnSkipAll);
                         animator.start();
 
-                        FakeScanHelper.intiTv(tvMediumRisk, tvHighRisk, tvSystemRisk, list, btnSkipAll);
+                        FakeScanHelper.initTv(tvMediumRisk, tvHighRisk, tvSystemRisk, list, btnSkipAll);
                     }
                 });
             }
@@ -273,7 +273,7 @@ public class ScanningProgressActivity extends BaseActivity implements ItemListen
                 // Runs for every result with a valid position, so the header and counters follow
                 // the current list.
                 tvFoundRisk.setText(getString(R.string.found_risk_app, list.size()));
-                FakeScanHelper.intiTv(tvMediumRisk, tvHighRisk, tvSystemRisk, list, btnSkipAll);
+                FakeScanHelper.initTv(tvMediumRisk, tvHighRisk, tvSystemRisk, list, btnSkipAll);
             }
         }
     }

@@ -27,7 +27,7 @@ public class AlertAppViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.imageView)
     protected ImageView imgIcon;
 
-    private IProblem appInfo;
+    private IProblem iProblem;
     private ItemListener itemListener;
 
     public AlertAppViewHolder(View itemView, ItemListener listener) {
@@ -36,36 +36,36 @@ public class AlertAppViewHolder extends RecyclerView.ViewHolder {
         this.itemListener = listener;
     }
 
-    public void bind(IProblem appInfo) {
-        this.appInfo = appInfo;
+    public void bind(IProblem iProblem) {
+        this.iProblem = iProblem;
         // The risk label is set first. For a system problem, the colour and text below replace it.
-        if (appInfo.isDangerous()) {
+        if (iProblem.isDangerous()) {
             tvAlert.setTextColor(itemView.getResources().getColor(R.color.red));
             tvAlert.setText(itemView.getContext().getString(R.string.high_risk));
         } else {
             tvAlert.setTextColor(itemView.getResources().getColor(R.color.blue));
             tvAlert.setText(itemView.getContext().getString(R.string.medium_risk));
         }
-        if (appInfo.getType()== IProblem.ProblemType.SystemProblem){
+        if (iProblem.getType()== IProblem.ProblemType.SystemProblem){
             // The cast relies on getType() reporting SystemProblem only for SystemProblem
             // instances.
-            SystemProblem systemProblem= (SystemProblem) appInfo;
+            SystemProblem systemProblem= (SystemProblem) iProblem;
             tvTitle.setText(systemProblem.getTitle(itemView.getContext()));
             imgIcon.setImageDrawable(systemProblem.getIcon(itemView.getContext()));
             tvAlert.setTextColor(itemView.getResources().getColor(R.color.sys_alert));
             tvAlert.setText(itemView.getContext().getString(R.string.system_alert));
 
         }else{
-            imgIcon.setImageDrawable(Utils.getIconFromPackage(appInfo.getPackageName(),itemView.getContext()));
-            tvTitle.setText(Utils.getAppNameFromPackage(itemView.getContext(),appInfo.getPackageName()));
+            imgIcon.setImageDrawable(Utils.getIconFromPackage(iProblem.getPackageName(),itemView.getContext()));
+            tvTitle.setText(Utils.getAppNameFromPackage(itemView.getContext(),iProblem.getPackageName()));
         }
     }
 
 
     @OnClick(R.id.card_view)
     protected void itemClick() {
-        // appInfo stays null until bind runs. getAdapterPosition() returns -1 if the row left the
+        // iProblem stays null until bind runs. getAdapterPosition() returns -1 if the row left the
         // adapter before the tap was handled.
-        itemListener.clickOnItem(appInfo,getAdapterPosition());
+        itemListener.clickOnItem(iProblem,getAdapterPosition());
     }
 }

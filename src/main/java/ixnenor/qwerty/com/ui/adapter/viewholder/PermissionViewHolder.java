@@ -30,120 +30,120 @@ public class PermissionViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(PermissionData permissionData) {
-        String permissionTitle = permissionData.getPermissionName();
-        tvWarningTitle.setText(setPermissionTitle(permissionTitle));
-        tvWarningDetail.setText(setPermissionMessage(permissionTitle));
-        // setPermissionIcon returns 0 when no known name is contained, and that value is passed
+        String permissionName = permissionData.getPermissionName();
+        tvWarningTitle.setText(getPermissionTitle(permissionName));
+        tvWarningDetail.setText(getPermissionMessage(permissionName));
+        // getPermissionIcon returns 0 when no known name is contained, and that value is passed
         // straight to getDrawable.
-        imgWarningIcon.setImageDrawable(itemView.getResources().getDrawable(setPermissionIcon(permissionTitle)));
+        imgWarningIcon.setImageDrawable(itemView.getResources().getDrawable(getPermissionIcon(permissionName)));
     }
 
-    private String setPermissionMessage(String permissionTitle) {
+    private String getPermissionMessage(String permissionName) {
         // A name that matches no branch yields an empty string, so the detail line is blank.
         String permissionMessage = "";
         Resources res = itemView.getResources();
         // Uses contains and the first match wins, so branch order decides. For example,
         // "android.permission.READ_PHONE_STATE" stops at the READ_PHONE_STATE branch. The match is
         // case-sensitive, so lowercase "ads" never matches an uppercase permission constant.
-        if (permissionTitle.contains("not_from_gp")) {
+        if (permissionName.contains("not_from_gp")) {
             permissionMessage = res.getString(R.string.app_not_in_gp);
-        } else if (permissionTitle.contains("ads")) {
+        } else if (permissionName.contains("ads")) {
             permissionMessage = res.getString(R.string.application_show_ad);
-        } else if (permissionTitle.contains("READ_PHONE_STATE")) {
+        } else if (permissionName.contains("READ_PHONE_STATE")) {
             permissionMessage = res.getString(R.string.read_phone_message);
-        } else if (permissionTitle.contains("ACCESS_FINE_LOCATION")) {
+        } else if (permissionName.contains("ACCESS_FINE_LOCATION")) {
             permissionMessage = res.getString(R.string.access_fine_message);
-        } else if (permissionTitle.contains("READ_SMS")) {
+        } else if (permissionName.contains("READ_SMS")) {
             permissionMessage = res.getString(R.string.read_sms_message);
-        } else if (permissionTitle.contains("WRITE_SMS")) {
+        } else if (permissionName.contains("WRITE_SMS")) {
             permissionMessage = res.getString(R.string.write_sms_message);
-        } else if (permissionTitle.contains("SEND_SMS")) {
+        } else if (permissionName.contains("SEND_SMS")) {
             permissionMessage = res.getString(R.string.send_sms_message);
-        } else if (permissionTitle.contains("READ_HISTORY_BOOKMARKS")) {
+        } else if (permissionName.contains("READ_HISTORY_BOOKMARKS")) {
             permissionMessage = res.getString(R.string.read_history_message);
-        } else if (permissionTitle.contains("WRITE_HISTORY_BOOKMARKS")) {
+        } else if (permissionName.contains("WRITE_HISTORY_BOOKMARKS")) {
             permissionMessage = res.getString(R.string.write_history_message);
-        } else if (permissionTitle.contains("CALL_PHONE")) {
+        } else if (permissionName.contains("CALL_PHONE")) {
             permissionMessage = res.getString(R.string.call_phone_message);
-        } else if (permissionTitle.contains("PROCESS_OUTGOING_CALLS")) {
+        } else if (permissionName.contains("PROCESS_OUTGOING_CALLS")) {
             permissionMessage = res.getString(R.string.outgoing_phone_message);
-        } else if (permissionTitle.contains("RECORD_AUDIO")) {
+        } else if (permissionName.contains("RECORD_AUDIO")) {
             permissionMessage = res.getString(R.string.record_audio_message);
-        } else if (permissionTitle.contains("CAMERA")) {
+        } else if (permissionName.contains("CAMERA")) {
             permissionMessage = res.getString(R.string.camera_message);
         }
         return permissionMessage;
     }
 
-    private String setPermissionTitle(String permissionTitle) {
-        // Must list the same keys in the same order as setPermissionMessage, so that a title and
+    private String getPermissionTitle(String permissionName) {
+        // Must list the same keys in the same order as getPermissionMessage, so that a title and
         // its detail text always come from the same branch.
         String title = "";
         Resources res = itemView.getResources();
-        if (permissionTitle.contains("not_from_gp")) {
+        if (permissionName.contains("not_from_gp")) {
             title = res.getString(R.string.app_not_in_gp_title);
-        } else if (permissionTitle.contains("ads")) {
+        } else if (permissionName.contains("ads")) {
             title = res.getString(R.string.application_show_ad_title);
-        } else if (permissionTitle.contains("READ_PHONE_STATE")) {
+        } else if (permissionName.contains("READ_PHONE_STATE")) {
             title = res.getString(R.string.phone_data_shared);
-        } else if (permissionTitle.contains("ACCESS_FINE_LOCATION")) {
+        } else if (permissionName.contains("ACCESS_FINE_LOCATION")) {
             title = res.getString(R.string.location_shared);
-        } else if (permissionTitle.contains("READ_SMS")) {
+        } else if (permissionName.contains("READ_SMS")) {
             title = res.getString(R.string.read_your_sms);
-        } else if (permissionTitle.contains("WRITE_SMS")) {
+        } else if (permissionName.contains("WRITE_SMS")) {
             title = res.getString(R.string.write_sms_title);
-        } else if (permissionTitle.contains("SEND_SMS")) {
+        } else if (permissionName.contains("SEND_SMS")) {
             title = res.getString(R.string.send_sms_title);
-        } else if (permissionTitle.contains("READ_HISTORY_BOOKMARKS")) {
+        } else if (permissionName.contains("READ_HISTORY_BOOKMARKS")) {
             title = res.getString(R.string.read_history_bookmark_title);
-        } else if (permissionTitle.contains("WRITE_HISTORY_BOOKMARKS")) {
+        } else if (permissionName.contains("WRITE_HISTORY_BOOKMARKS")) {
             title = res.getString(R.string.write_history_bookmark_title);
-        } else if (permissionTitle.contains("CALL_PHONE")) {
+        } else if (permissionName.contains("CALL_PHONE")) {
             title = res.getString(R.string.can_make_call_title);
-        } else if (permissionTitle.contains("PROCESS_OUTGOING_CALLS")) {
+        } else if (permissionName.contains("PROCESS_OUTGOING_CALLS")) {
             title = res.getString(R.string.outgoing_calls_title);
-        } else if (permissionTitle.contains("RECORD_AUDIO")) {
+        } else if (permissionName.contains("RECORD_AUDIO")) {
             title = res.getString(R.string.record_audio_title);
-        } else if (permissionTitle.contains("CAMERA")) {
+        } else if (permissionName.contains("CAMERA")) {
             title = res.getString(R.string.access_camera_title);
         }
 
         return title;
     }
 
-    private int setPermissionIcon(String permissionTitle) {
+    private int getPermissionIcon(String permissionName) {
         // phone_icon stays for READ_PHONE_STATE, CALL_PHONE and PROCESS_OUTGOING_CALLS. Only a
         // name matching no branch gets 0.
         int permissionIcon = R.drawable.phone_icon;
         // "ads" is tested before "not_from_gp" here, the reverse of the title and message methods.
         // A name containing both gets the not_from_gp text but the ads icon.
-        if (permissionTitle.contains("ads")) {
+        if (permissionName.contains("ads")) {
             permissionIcon = R.drawable.ads_icon;
-        } else if (permissionTitle.contains("not_from_gp")) {
+        } else if (permissionName.contains("not_from_gp")) {
             permissionIcon = R.drawable.usb_debugging_icon;
-        } else if (permissionTitle.contains("READ_PHONE_STATE")) {
+        } else if (permissionName.contains("READ_PHONE_STATE")) {
             //Keep default icon
-        } else if (permissionTitle.contains("ACCESS_FINE_LOCATION")) {
+        } else if (permissionName.contains("ACCESS_FINE_LOCATION")) {
             permissionIcon = R.drawable.fine_location_icon;
-        } else if (permissionTitle.contains("READ_SMS")) {
+        } else if (permissionName.contains("READ_SMS")) {
             permissionIcon = R.drawable.read_sms;
-        } else if (permissionTitle.contains("WRITE_SMS")) {
+        } else if (permissionName.contains("WRITE_SMS")) {
             // WRITE_SMS and SEND_SMS share one drawable, as do the two history permissions further
             // down.
             permissionIcon = R.drawable.send_sms;
-        } else if (permissionTitle.contains("SEND_SMS")) {
+        } else if (permissionName.contains("SEND_SMS")) {
             permissionIcon = R.drawable.send_sms;
-        } else if (permissionTitle.contains("READ_HISTORY_BOOKMARKS")) {
+        } else if (permissionName.contains("READ_HISTORY_BOOKMARKS")) {
             permissionIcon = R.drawable.history_icon;
-        } else if (permissionTitle.contains("WRITE_HISTORY_BOOKMARKS")) {
+        } else if (permissionName.contains("WRITE_HISTORY_BOOKMARKS")) {
             permissionIcon = R.drawable.history_icon;
-        } else if (permissionTitle.contains("CALL_PHONE")) {
+        } else if (permissionName.contains("CALL_PHONE")) {
             //Keep default icon
-        } else if (permissionTitle.contains("PROCESS_OUTGOING_CALLS")) {
+        } else if (permissionName.contains("PROCESS_OUTGOING_CALLS")) {
             //Keep default icon
-        } else if (permissionTitle.contains("RECORD_AUDIO")) {
+        } else if (permissionName.contains("RECORD_AUDIO")) {
             permissionIcon = R.drawable.record_audio_icon;
-        } else if (permissionTitle.contains("CAMERA")) {
+        } else if (permissionName.contains("CAMERA")) {
             permissionIcon = R.drawable.camera_icon;
         } else {
             permissionIcon = 0;

@@ -31,7 +31,7 @@ public class TrustedAppViewHolder extends RecyclerView.ViewHolder {
     /**
      * The last bound item is kept so that a click reports whatever this holder currently shows.
      */
-    private IProblem appInfo;
+    private IProblem iProblem;
 
     public TrustedAppViewHolder(View view, ItemListener listener) {
         super(view);
@@ -40,13 +40,13 @@ public class TrustedAppViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(final IProblem info) {
-        appInfo = info;
+        iProblem = info;
         // Any type other than SystemProblem is cast to AppProblem, so a third IProblem
         // implementation would throw ClassCastException here.
-        if (appInfo.getType() == IProblem.ProblemType.SystemProblem) {
-            bindSysProblem((SystemProblem) appInfo);
+        if (iProblem.getType() == IProblem.ProblemType.SystemProblem) {
+            bindSysProblem((SystemProblem) iProblem);
         } else {
-            bindAppProblem((AppProblem) appInfo);
+            bindAppProblem((AppProblem) iProblem);
         }
         Log.d("RemoveItemTag", "bind");
     }
@@ -56,7 +56,7 @@ public class TrustedAppViewHolder extends RecyclerView.ViewHolder {
         Log.d("RemoveItemTag", "pos = " + getAdapterPosition());
         // getAdapterPosition can be RecyclerView.NO_POSITION (-1) while a change is pending. It is
         // passed on unchanged.
-        listener.clickOnItem(appInfo, getAdapterPosition());
+        listener.clickOnItem(iProblem, getAdapterPosition());
     }
 
     private void bindSysProblem(SystemProblem problem) {
