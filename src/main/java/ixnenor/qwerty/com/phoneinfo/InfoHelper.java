@@ -25,14 +25,12 @@ public class InfoHelper{
      */
     public static boolean appInstalled(String packageName, Context context) {
         PackageManager pm = context.getPackageManager();
-        boolean app_installed;
         try {
             pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
-            app_installed = true;
+            return true;
         } catch (PackageManager.NameNotFoundException e) {
-            app_installed = false;
+            return false;
         }
-        return app_installed;
     }
 
     /**
@@ -51,7 +49,7 @@ public class InfoHelper{
             try {
                 size = new File(p.applicationInfo.sourceDir).length();
             } catch (Exception e) {
-                size = Long.parseLong("0");
+                size = 0L;
             }
             appInfos.add(new AppInfo(p.applicationInfo.loadLabel(context.getPackageManager()).toString(),
                     p.packageName, p.versionName,
@@ -160,10 +158,10 @@ public class InfoHelper{
         if (1024 > size)
             return size + space + "B";
         else if (1024 * 1024 > size)
-            return String.valueOf(String.format("%." + point + "f", size / 1024.f)) + space + "KB";
+            return String.format("%." + point + "f", size / 1024.f) + space + "KB";
         else if (1024L * 1024L * 1024L > size)
-            return String.valueOf(String.format("%." + point + "f", size / (1024.f * 1024.f))) + space + "MB";
+            return String.format("%." + point + "f", size / (1024.f * 1024.f)) + space + "MB";
         else
-            return String.valueOf(String.format("%." + point + "f", size / (1024.f * 1024.f * 1024.f))) + space + "GB";
+            return String.format("%." + point + "f", size / (1024.f * 1024.f * 1024.f)) + space + "GB";
     }
 }

@@ -84,7 +84,6 @@ public class SdMemoryInfo {
      * exists; below SDK 21 it always returns false.
      */
     public static boolean externalMemoryAvailable(Context context) {
-       boolean available = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             File storage = new File("/storage/");
             if (storage.exists()) {
@@ -105,6 +104,6 @@ public class SdMemoryInfo {
             }
 
         }
-        return available;
+        return false;
     }
 }

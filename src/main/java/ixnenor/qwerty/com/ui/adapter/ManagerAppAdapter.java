@@ -55,8 +55,7 @@ public class ManagerAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public int getItemViewType(int position) {
         // Always the same type, so every holder is interchangeable.
-        int viewType = MANAGER_APP_TYPE;
-        return viewType;
+        return MANAGER_APP_TYPE;
     }
 
     @Override

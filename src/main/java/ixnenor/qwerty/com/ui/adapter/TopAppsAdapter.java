@@ -68,9 +68,7 @@ public class TopAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        int viewType;
-        viewType = mAppInfos.get(position).nativeAd != null ? FACEBOOK_AD : SERVER_AD;
-        return viewType;
+        return mAppInfos.get(position).nativeAd != null ? FACEBOOK_AD : SERVER_AD;
     }
 
     @Override

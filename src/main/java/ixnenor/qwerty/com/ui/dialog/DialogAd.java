@@ -35,8 +35,8 @@ public class DialogAd
     /**
      * The slide lasts 1000 ms. Background taps are ignored for a further 1000 ms after it ends.
      */
-    private static final long TIME_SLIDE = 1000l;
-    private static final long TIME_DELAY = 1000l;
+    private static final long TIME_SLIDE = 1000L;
+    private static final long TIME_DELAY = 1000L;
 
     @BindView(R.id.btn_ad_dialog)
     protected Button btnAdDialog;

@@ -152,13 +152,13 @@ public class InfoFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false: the container only supplies layout params, and the fragment
         // manager attaches the view.
-        ViewGroup mView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.fragment_info, container, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_info, container, false);
         // The view fields are null until this binds them, so nothing below may touch a view before
         // it.
-        ButterKnife.bind(this, mView);
+        ButterKnife.bind(this, view);
         handler = new Handler();
         getActivity().registerReceiver(mBatInfoReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        return mView;
+        return view;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class TopAppsFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        final ViewGroup view = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.fragment_top_apps, container, false);
+        final View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_top_apps, container, false);
         ButterKnife.bind(this, view);
         return view;
     }

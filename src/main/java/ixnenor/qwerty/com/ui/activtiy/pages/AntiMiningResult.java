@@ -128,12 +128,11 @@ public class AntiMiningResult {
      * Returns true, after hiding layoutAd, only when there is no internet connection.
      */
     private boolean hideAd(){
-        boolean ad = false;
         if (!Utils.hasInternet(getContext())){
             layoutAd.setVisibility(View.GONE);
-            ad = true;
+            return true;
         }
-        return ad;
+        return false;
     }
 
     /**

@@ -70,7 +70,7 @@ public class AppLockScreenActivity extends AppCompatActivity {
                 }
             });
             mSnackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
-            TextView textView = (TextView) mSnackbar.getView().findViewById(R.id.snackbar_action);
+            TextView textView = mSnackbar.getView().findViewById(R.id.snackbar_action);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             mSnackbar.show();
         }
