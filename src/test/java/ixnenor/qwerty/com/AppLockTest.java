@@ -49,7 +49,7 @@ import ixnenor.qwerty.com.ui.activtiy.pages.RiskListActivity;
 import ixnenor.qwerty.com.ui.dialog.DialogAndroidDetected;
 import ixnenor.qwerty.com.ui.dialog.DialogPermissionOne;
 
-/** App lock: create the pattern from Home, unlock, forgot password, and locking apps (jobs 6 to 9). */
+/** App lock: create the pattern from Home, unlock, forgot password, and locking apps. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLockTest {
     private SharedPreferences prefs;

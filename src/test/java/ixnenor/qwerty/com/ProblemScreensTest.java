@@ -44,7 +44,7 @@ import ixnenor.qwerty.com.ui.activtiy.pages.RiskListActivity;
 import ixnenor.qwerty.com.ui.activtiy.pages.ScanningProgressActivity;
 
 /**
- * Jobs 2, 3 and 4: the scan counts and lists the problems; a row of the risk list opens
+ * The scan counts and lists the problems; a row of the risk list opens
  * AlertAppActivity, whose Trust, untrust and Solve update the two pages and the service's JSON files.
  */
 @RunWith(RobolectricTestRunner.class)
